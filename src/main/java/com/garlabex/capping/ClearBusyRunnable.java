@@ -1,0 +1,17 @@
+package com.garlabex.capping;
+
+class ClearBusyRunnable implements Runnable
+{
+
+    final LoadPicturesThread owner;
+
+    ClearBusyRunnable(LoadPicturesThread loadpicturesthread)
+    {
+        owner = loadpicturesthread;
+    }
+
+    public void run()
+    {
+        owner.owner.busy = false;
+    }
+}

@@ -1,0 +1,288 @@
+package com.garlabex.capping;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.CountDownTimer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.garlabex.bcp.data.CapInfo;
+import com.garlabex.bcp.data.CapSync;
+import com.garlabex.bcp.util.CapStrings;
+import com.garlabex.bcp.util.CapUtil;
+import com.garlabex.bcp.ui.CapImageLoader;
+import com.garlabex.bcp.ui.CapPanel;
+import com.garlabex.bcp.ui.CapPopup;
+import com.garlabex.bcp.ui.CapTouchListener;
+
+public class FloatingCapWindow
+    implements CapTouchListener
+{
+
+    public FloatingCapWindow(Context paramContext)
+    {
+        statusBarOffset = -1;
+        savedX = -1;
+        savedY = -1;
+        clickListener = new PanelClickListener(this);
+        this.context = paramContext.getApplicationContext();
+        this.windowManager = ((WindowManager)this.context.getSystemService("window"));
+        this.layoutParams = new WindowManager.LayoutParams();
+        this.layoutParams.type = LAYOUT_FLAG;
+        this.layoutParams.format = 1;
+        this.layoutParams.flags = 40;
+        this.layoutParams.gravity = 51;
+    }
+
+    private void dealClickWithType(int type,int position){
+        if (this.items[position].clickType == 1){
+            CapUtil.startDownload(this.context, this.items[position]);
+        }else{
+            launchDetail(position);
+        }
+        dismiss(type);
+    }
+
+    private int getImageWidth(CapInfo[] capAdItems) {
+        String path = CapUtil.getFile(context,
+                CapUtil.getPictureFileName(capAdItems[0].pictureUrls), capAdItems[0].id).getAbsolutePath();
+        Bitmap bitmap = CapImageLoader.loadBitmap(context, path);
+        int width = 0;
+        if (bitmap != null) {
+            width = bitmap.getWidth();
+        }
+        return width;
+    }
+
+    private int getImageHeight(CapInfo[] capAdItems) {
+        String path = CapUtil.getFile(context,
+                CapUtil.getPictureFileName(capAdItems[0].pictureUrls), capAdItems[0].id).getAbsolutePath();
+        Bitmap bitmap = CapImageLoader.loadBitmap(context, path);
+        int height = 0;
+        if (bitmap != null) {
+            height = bitmap.getHeight();
+        }
+        return height;
+    }
+
+    private void launchDetail(int capAdItems) {
+        Intent intent = new Intent();
+        intent.setClass(context, CapActivity.class);
+        intent.putExtra(CapStrings.EXTRA_INFO, this.items[capAdItems].serialize());
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    protected void openMoreList() {
+        Intent intent = new Intent();
+        intent.setClass(context, CapActivity.class);
+        intent.putExtra("more_list", true);
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+
+    public static FloatingCapWindow getInstance(Context context)
+    {
+        if(null == instance)
+            instance = new FloatingCapWindow(context);
+        return instance;
+    }
+
+    private void updatePosition()
+    {
+        layoutParams.x = (int)(rawX - touchOffsetX);
+        layoutParams.y = (int)(rawY - touchOffsetY);
+          try {
+              windowManager.updateViewLayout(CapPanel.getPanel(this.context, this.items, 1), layoutParams);
+          }catch (Exception e){
+
+          }
+
+    }
+
+    public void dismiss(int type) {
+        switch (type) {
+            case 0:
+                try {
+                    windowManager.removeView(CapPanel.getPanel(this.context, this.items, 0));
+                    shown = false;
+                    if(timer != null)
+                        timer.cancel();
+                } catch (Exception e) {
+                }
+
+                break;
+            case 1:
+                try {
+                    windowManager.removeView(CapPanel.getPanel(this.context, this.items, 1));
+                    shown = false;
+                    if(timer != null)
+                        timer.cancel();
+                } catch (Exception e) {
+                }
+                break;
+            case 2:
+                if (popup != null) {
+                    popup.dismiss();
+                    shown = false;
+                    if(timer != null)
+                        timer.cancel();
+                }
+                break;
+        }
+        CapPanel.getPanel(this.context, this.items, type).release();
+    }
+
+    public void moveTo(int left, int top) {
+        this.savedX = left;
+        this.savedY = top;
+        this.layoutParams.x = left;
+        this.layoutParams.y = top;
+        try {
+            windowManager.updateViewLayout(CapPanel.getPanel(this.context, this.items, 1), this.layoutParams);
+        }catch (Exception e)
+        {
+
+        }
+
+    }
+
+    public void show(CapInfo[] capAdItems) {
+        if(shown)
+            return;
+        items = capAdItems;
+        int screenWidth;
+        int imgWidth;
+        int screenHeight;
+        int imgHeight;
+        if(savedX != -1)
+        {
+            layoutParams.x = savedX;
+        } else
+        {
+            imgWidth = getImageWidth(items) / 2;
+            screenWidth = CapUtil.getScreenWidth(context) / 2;
+            layoutParams.x = screenWidth - imgWidth;
+        }
+        if(savedY != -1)
+        {
+            layoutParams.y = savedY;
+        } else
+        {
+            imgHeight = getImageHeight(items) / 2;
+            screenHeight = CapUtil.getScreenHeight(context) / 2;
+            layoutParams.y = screenHeight - imgHeight;
+        }
+          layoutParams.width = -2;
+          layoutParams.height = -2;
+        CapPanel.getPanel(this.context, this.items, 1).setup(this.context);
+        CapPanel.getPanel(this.context, this.items, 1).update();
+        CapPanel.getPanel(this.context, this.items, 1).setTouchListener(this);
+        CapPanel.getPanel(this.context, this.items, 1).setClickListener(this.clickListener);
+        windowManager.addView(CapPanel.getPanel(this.context, this.items, 1), layoutParams);
+        shown = true;
+        markRead();
+    }
+
+    public void showFullscreen(CapInfo[] capAdItems) {
+        if(shown)
+            return;
+        items = capAdItems;
+        layoutParams.x = 0;
+        layoutParams.y = 0;
+          layoutParams.width = -1;
+          layoutParams.height = -1;
+        CapPanel.getPanel(this.context, this.items, 0).setup(this.context);
+        CapPanel.getPanel(this.context, this.items, 0).update();
+        CapPanel.getPanel(this.context, this.items, 0).setTouchListener(this);
+        CapPanel.getPanel(this.context, this.items, 0).setClickListener(this.clickListener);
+        windowManager.addView(CapPanel.getPanel(this.context, this.items, 0), layoutParams);
+        shown = true;
+        markRead();
+    }
+
+    private void markRead() {
+        int adItemCount = items.length ;
+        for (int i = 0; i < adItemCount; i++) {
+            items[i].state = 0;
+            CapUtil.updateCapRecord(context, items[i]);
+        }
+        (new CapSync()).syncCapRecords(context);
+    }
+
+    public boolean isShown()
+    {
+        return shown;
+    }
+
+
+
+    @Override
+    public boolean onPanelTouch(MotionEvent motionevent, int type, int position)
+    {
+    	if(statusBarOffset == -1)
+    		statusBarOffset = (int) (motionevent.getRawY() - (layoutParams.y + motionevent.getY()));
+    	rawX = motionevent.getRawX();
+    	rawY = motionevent.getRawY()-statusBarOffset;
+        switch(motionevent.getAction())
+        {
+        case 0:
+        	statusBarOffset = -1;
+        	clicked = true;
+          if (statusBarOffset == -1)
+            statusBarOffset = (int) (motionevent.getRawY() - (layoutParams.y + motionevent.getY()));
+          touchOffsetX = motionevent.getX();
+          touchOffsetY = motionevent.getY();
+          downX = rawX;
+          downY = rawY;
+          screenWidth = windowManager.getDefaultDisplay().getWidth();
+          break;
+
+        case 2:
+            updatePosition();
+            float f = Math.abs(rawX - downX);
+            float f2 = Math.abs(rawY - downY);
+            if(f > CapUtil.dipToPx(context, 40) || f2 > CapUtil.dipToPx(context, 13))
+                clicked = false;
+            break;
+
+        case 1:
+        	updatePosition();
+         float f4 = Math.abs(rawX - downX);
+         float f6 = Math.abs(rawY - downY);
+         if(clicked && f4 < CapUtil.dipToPx(context, 40) && f6 < CapUtil.dipToPx(context, 13))
+            dealClickWithType(type,position);
+         touchOffsetY = 0.0F;
+         touchOffsetX = 0.0F; 
+         break;
+
+        default:
+            break;
+        }
+        return true;
+    }
+    
+    private float touchOffsetX;
+    private float touchOffsetY;
+    private float rawX;
+    private float rawY;
+    private float downX;
+    private float downY;
+    private CountDownTimer timer;
+    private int screenWidth;
+    private boolean shown;
+    private boolean clicked;
+    private int statusBarOffset;
+    private CapInfo items[];
+    private int savedX;
+    private int savedY;
+    private WindowManager windowManager;
+    private android.view.WindowManager.LayoutParams layoutParams;
+    private static final int LAYOUT_FLAG = 2002;
+    private Context context;
+    private CapPopup popup;
+    private static FloatingCapWindow instance = null;
+    View.OnClickListener clickListener;
+}

@@ -1,0 +1,65 @@
+package com.garlabex.capping;
+
+import com.garlabex.bcp.data.CapDatabase;
+import com.garlabex.bcp.data.CapInfo;
+import com.garlabex.bcp.download.DownloadManager;
+import com.garlabex.bcp.download.DownloadTask;
+import com.garlabex.bcp.util.CapLogger;
+import com.garlabex.bcp.util.CapUtil;
+
+class LoadPicturesThread extends Thread
+{
+
+    final int messageWhat;
+    final CapController owner;
+
+    LoadPicturesThread(CapController controller, int what)
+    {
+        owner = controller;
+        messageWhat = what;
+    }
+
+    public void run()
+    {
+        super.run();
+        owner.busy = true;
+        owner.handler.postDelayed(new ClearBusyRunnable(this), 10000L);
+        DownloadManager.init(owner.context);
+        String s = CapUtil.getRequestKey(owner.context);
+        CapInfo infos[] = (CapDatabase.getInstance(owner.context)).query(s, 0);
+        if(infos != null && infos.length > 0)
+        {
+            CapLogger.log((new StringBuilder("adbody size is ")).append(infos.length).toString());
+            owner.items = infos;
+            CapInfo infoArray[] = infos;
+            int count = infoArray.length;
+            for(int j = 0; j < count; j++)
+            {
+                CapInfo info = infoArray[j];
+                info.sourceType = 1;
+                CapUtil.saveRecord(owner.context, info);
+                CapController.pictureFile = CapUtil.getFile(owner.context, CapUtil.getPictureFileName(info.pictureUrls), info.id);
+                if(CapController.pictureFile.exists())
+                {
+                    owner.handler.sendEmptyMessage(messageWhat);
+                } else
+                {
+                    String urls[] = CapUtil.split(info.pictureUrls, ";");
+                    int urlCount;
+                    if(urls != null && (urlCount = urls.length) >= 1)
+                    {
+                        for(int n = 0; n < urlCount; n++)
+                        {
+                            DownloadTask task = new DownloadTask(urls[0], CapController.pictureFile, 0);
+                            task.setTag(Integer.valueOf(0));
+                            DownloadListener listener = new DownloadListener(owner.context, info, owner.handler);
+                            Downloader.start(owner.context, task, listener);
+                        }
+
+                    }
+                }
+            }
+
+        }
+    }
+}

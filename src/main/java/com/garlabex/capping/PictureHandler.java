@@ -1,0 +1,57 @@
+package com.garlabex.capping;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garlabex.bcp.util.CapLogger;
+import com.garlabex.bcp.util.CapUtil;
+
+class PictureHandler extends Handler
+{
+
+    final CapController owner;
+
+    PictureHandler(CapController controller)
+    {
+        owner = controller;
+    }
+
+    private boolean allImagesExist()
+    {
+        boolean flag = false;
+        for(int i = 0; i < owner.items.length
+                && CapUtil.getFile(owner.context,
+                        CapUtil.getPictureFileName(owner.items[i].pictureUrls), owner.items[i].id).exists(); i++)
+        {
+            if(i == owner.items.length - 1)
+            {
+                flag = true;
+                break;
+            }
+        }
+        return flag;
+    }
+
+    public void handleMessage(Message message)
+    {
+        int i = message.getData().getInt("tag");
+        CapLogger.log((new StringBuilder("pic tag is ")).append(i).toString());
+        if(i > -1 && allImagesExist())
+        {
+            switch(owner.mode)
+            {
+            case 0:
+                FloatingCapWindow.getInstance(owner.context).showFullscreen(owner.items);
+                break;
+
+            case 1:
+                FloatingCapWindow.getInstance(owner.context).show(owner.items);
+                break;
+
+            default:
+                break;
+            }
+            owner.busy = false;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.garlabex.capping;
+
+import com.garlabex.bcp.util.CapStrings;
+
+class ReadyRunnable implements Runnable
+{
+
+    final CapDialog dialog;
+
+    ReadyRunnable(CapDialog capdialog )
+    {
+        dialog = capdialog;
+    }
+
+    public void run()
+    {
+        dialog.capItem.installed = true;
+        dialog.capView.setButtonText(CapStrings.LABEL_OPEN);
+    }
+}
