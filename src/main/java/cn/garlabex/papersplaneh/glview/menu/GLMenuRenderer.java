@@ -11,6 +11,7 @@ import cn.garlabex.papersplaneh.glview.GLRenderer;
 import cn.garlabex.papersplaneh.glview.GLTextures;
 import cn.garlabex.papersplaneh.glview.Mesh;
 import cn.garlabex.papersplaneh.glview.game.GLGameRenderer;
+import cn.garlabex.papersplaneh.glview.game.meshes.Airplane;
 import cn.garlabex.papersplaneh.glview.game.meshes.ReferenceCube;
 import cn.garlabex.papersplaneh.glview.game.meshes.SimplePlane;
 import cn.garlabex.papersplaneh.states.game.ActorBlock;

@@ -40,7 +40,7 @@ public class GameThread extends Thread implements Serializable{
 	public int betMult;
 
 	public int blingTimer;
-	public Vector blockCache;
+	public Vector<ActorBlock> blockCache;
 	public ActorBomb bomb;
 	public int boost;
 	public float boostTimer;

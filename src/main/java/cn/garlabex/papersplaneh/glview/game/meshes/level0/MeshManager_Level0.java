@@ -3,8 +3,18 @@ package cn.garlabex.papersplaneh.glview.game.meshes.level0;
 import cn.garlabex.papersplaneh.R;
 import cn.garlabex.papersplaneh.glview.GLRenderer;
 import cn.garlabex.papersplaneh.glview.Mesh;
+import cn.garlabex.papersplaneh.glview.game.meshes.BlimpMesh;
+import cn.garlabex.papersplaneh.glview.game.meshes.BridgeMesh;
 import cn.garlabex.papersplaneh.glview.game.meshes.MeshManager;
 import cn.garlabex.papersplaneh.glview.game.meshes.SimplePlane;
+import cn.garlabex.papersplaneh.glview.game.meshes.StadiumMesh;
+import cn.garlabex.papersplaneh.glview.game.meshes.SuburbHouseMesh;
+import cn.garlabex.papersplaneh.glview.game.meshes.SuburbOfficeMesh;
+import cn.garlabex.papersplaneh.glview.game.meshes.SuburbSupermarketMesh;
+import cn.garlabex.papersplaneh.glview.game.meshes.TerrainMesh_0;
+import cn.garlabex.papersplaneh.glview.game.meshes.TreeMesh;
+import cn.garlabex.papersplaneh.glview.game.meshes.WindTurbineBottomMesh;
+import cn.garlabex.papersplaneh.glview.game.meshes.WindTurbineTopMesh;
 import cn.garlabex.papersplaneh.states.game.ActorBlock;
 import cn.garlabex.papersplaneh.states.game.GameThread;
 
