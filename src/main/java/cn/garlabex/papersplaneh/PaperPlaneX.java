@@ -298,6 +298,16 @@ public class PaperPlaneX extends Activity{
        return true;
     }
     
+    /**
+     * Android creates the options menu once per activity, so it is rebuilt from the current
+     * state each time it is shown.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+       menu.clear();
+       return onCreateOptionsMenu(menu);
+    }
+    
     @Override
     public void onOptionsMenuClosed(Menu menu) {
        if(appState != null){appState.onOptionsMenuClosed(menu);}

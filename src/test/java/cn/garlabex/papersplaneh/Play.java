@@ -63,6 +63,7 @@ public class Play {
     public ActivityController<PaperPlaneX> controller;
     public PaperPlaneX activity;
     private Menu menu;
+    private boolean left;
     private GLSurfaceView.Renderer renderer;
     private final GL10 gl = FakeGL.create();
     private final Context context = RuntimeEnvironment.getApplication();
@@ -93,9 +94,7 @@ public class Play {
 
     /** Starts the game as the launcher does, closing an earlier activity first. */
     public Play launch() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        close();
         controller = Robolectric.buildActivity(PaperPlaneX.class).setup();
         activity = controller.get();
         menu = null;
@@ -137,11 +136,19 @@ public class Play {
                 view.performClick();
                 frames(1);
                 break;
-            case "leave": controller.pause().stop(); return "the player left the game";
+            case "leave": controller.pause().stop(); left = true; return "the player left the game";
             case "launch": launch(); break;
             default: return "unknown step: " + line;
         }
         return "";
+    }
+
+    /** Ends the activity as the system does once the player has gone. */
+    public void close() {
+        if (controller != null && !activity.isDestroyed()) {
+            (left ? controller : controller.pause().stop()).destroy();
+        }
+        left = false;
     }
 
     /** Opens the options menu and chooses an item, as the framework does. */
@@ -166,8 +173,8 @@ public class Play {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         frames(1);
-        if (activity.isFinishing() && !controller.get().isDestroyed()) {
-            controller.pause().stop().destroy();
+        if (activity.isFinishing() && !activity.isDestroyed()) {
+            close();
             return "the game closed";
         }
         return "";

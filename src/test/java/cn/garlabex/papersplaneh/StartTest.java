@@ -35,5 +35,6 @@ public class StartTest {
         assertTrue(play.activity.appState instanceof MemoryState);
         TextView text = play.activity.findViewById(R.id.TextView01);
         assertTrue(text.getText().toString().contains("running low on memory"));
+        assertEquals("item 1 is not in the menu", play.menu(1));
     }
 }

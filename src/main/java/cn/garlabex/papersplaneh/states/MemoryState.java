@@ -106,15 +106,19 @@ public class MemoryState extends AppState{
 	}
 
 	public void onOptionsMenuClosed(Menu menu) {
-		synchronized (gameThread) {
+		if (gameThread != null) {
+			synchronized (gameThread) {
 
-			gameThread.pausing = false;
+				gameThread.pausing = false;
+			}
 		}
 	}
 
 	public void onMenuOpened(int menuint, Menu menu) {
-		synchronized (gameThread) {
-			gameThread.pausing = true;
+		if (gameThread != null) {
+			synchronized (gameThread) {
+				gameThread.pausing = true;
+			}
 		}
 	}
 

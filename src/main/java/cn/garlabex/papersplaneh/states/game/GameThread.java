@@ -35,7 +35,7 @@ public class GameThread extends Thread implements Serializable{
 	public static final float BASE_RESOLUTION_HEIGHT = 320;
 
 	private transient Sensor accSensor;
-	public Display display;
+	public transient Display display;
 	private float apc_x, apc_y, apc_z;
 	public int betMult;
 
