@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -28,7 +32,11 @@ import cn.garlabex.papersplaneh.states.game.GameThread;
 import cn.garlabex.papersplaneh.states.menu.LevelInfo;
 import cn.garlabex.papersplaneh.states.menu.MenuThread;
 
+import com.garlabex.bcp.ui.CapPanel;
+import com.garlabex.capping.CapActivity;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -39,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,6 +55,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * The start: runs the game in Robolectric, its host here, and plays the user's input from a script.
@@ -54,15 +65,18 @@ import org.robolectric.shadows.ShadowSensor;
  *   a device short of memory)
  *
  * It does the device's part and no more: free memory, sounds that load, an accelerometer, and the
- * GL thread's calls into the current screen's renderer with the FakeGL stand-in. Its name is not a
+ * GL thread's calls into the current screen's renderer with the FakeGL stand-in. With -Dads, the
+ * AdServer puts ads into the ad client's inventory before the app starts. Its name is not a
  * test name, so the plain test run leaves it out. The tests drive the game through it too.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AdServer.class)
 public class Play {
 
     public ActivityController<PaperPlaneX> controller;
     public PaperPlaneX activity;
     private Menu menu;
+    public CapActivity page;
     private boolean left;
     private GLSurfaceView.Renderer renderer;
     private final GL10 gl = FakeGL.create();
@@ -108,7 +122,7 @@ public class Play {
         String[] w = line.split("\\s+");
         float[] n = new float[w.length];
         for (int i = 1; i < w.length; i++) {
-            n[i] = w[0].equals("key") || w[0].equals("click") ? 0 : Float.parseFloat(w[i]);
+            n[i] = w[i].matches("-?[0-9.]+") ? Float.parseFloat(w[i]) : 0;
         }
         switch (w[0]) {
             case "tap": touch(MotionEvent.ACTION_DOWN, n[1], n[2]); touch(MotionEvent.ACTION_UP, n[1], n[2]); break;
@@ -138,9 +152,95 @@ public class Play {
                 break;
             case "leave": controller.pause().stop(); left = true; return "the player left the game";
             case "launch": launch(); break;
+            case "ad": return w[1].equals("tap") ? adTap((int) n[2]) : adDrag(n[2], n[3]);
+            case "page": return pageClick(line.substring(5).trim());
+            case "install": return install(w[1]);
             default: return "unknown step: " + line;
         }
         return "";
+    }
+
+    /** The ad client's floating panel, while it is attached to the window manager. */
+    public CapPanel adPanel() {
+        ShadowWindowManagerImpl windows = Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (view instanceof CapPanel) {
+                return (CapPanel) view;
+            }
+        }
+        return null;
+    }
+
+    /** Touches the panel's view as a finger moving by these steps from a point on it would. */
+    private String adTouch(View view, float[][] steps) {
+        long now = SystemClock.uptimeMillis();
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) adPanel().getLayoutParams();
+        float x = at.x + 10;
+        float y = at.y + 10;
+        for (int i = 0; i < steps.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(now, now, action, x + steps[i][0], y + steps[i][1], 0);
+            event.offsetLocation(-at.x, -at.y); // raw stays on the screen; x and y are on the panel
+            view.dispatchTouchEvent(event);
+        }
+        return opened();
+    }
+
+    public String adTap(int position) {
+        CapPanel panel = adPanel();
+        return panel == null ? "no ad window" : adTouch(panel.getChildAt(position), new float[][] {{0, 0}, {0, 0}});
+    }
+
+    public String adDrag(float dx, float dy) {
+        CapPanel panel = adPanel();
+        return panel == null ? "no ad window" : adTouch(panel.getChildAt(0), new float[][] {{0, 0}, {dx, dy}, {dx, dy}});
+    }
+
+    /** Clicks the view of the ad page that shows this text, or that has this tag (0 to 4). */
+    public String pageClick(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        if (page != null) {
+            View tagged = text.matches("[0-4]") ? page.getWindow().getDecorView().findViewWithTag(Integer.valueOf(text)) : null;
+            if (tagged != null) {
+                tagged.performClick();
+                return opened();
+            }
+            page.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        for (View view : found) {
+            if (((TextView) view).getText().toString().equals(text)) {
+                view.performClick();
+                return opened();
+            }
+        }
+        return "nothing on the ad page says " + text;
+    }
+
+    /** The device's part of installing an app: the package appears and the system says so. */
+    public String install(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(app);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", packageName, null)));
+        return opened();
+    }
+
+    /** Lets the app run, shows an ad page that was started and names any other screen started. */
+    public String opened() {
+        frames(1);
+        StringBuilder s = new StringBuilder();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(CapActivity.class.getName())) {
+                page = Robolectric.buildActivity(CapActivity.class, intent).setup().get();
+                frames(1);
+                s.append("opened the ad page");
+            } else {
+                Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                s.append("started ").append(intent.getAction()).append(' ').append(intent.getDataString() == null ? "" : intent.getDataString())
+                        .append(inner == null ? "" : inner.getStringExtra(Intent.EXTRA_TEXT));
+            }
+        }
+        return s.toString();
     }
 
     /** Ends the activity as the system does once the player has gone. */
@@ -222,7 +322,6 @@ public class Play {
                 current.onDrawFrame(gl);
             }
             renderer = current;
-            SystemClock.sleep(0);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -254,6 +353,16 @@ public class Play {
                     .append(" highScore=").append(g.highScore).append(" levelUnlocked=").append(g.newLevelUnlocked);
         } else {
             texts(activity.findViewById(android.R.id.content), s);
+        }
+        CapPanel panel = adPanel();
+        if (panel != null) {
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) panel.getLayoutParams();
+            s.append("\n  ad window at (").append(at.x).append(", ").append(at.y).append(") with ")
+                    .append(panel.getChildCount() - 2).append(" ads");
+        }
+        if (page != null && !page.isFinishing()) {
+            s.append("\n  ad page:");
+            texts(page.getWindow().getDecorView(), s);
         }
         if (activity.soundPlayer != null) {
             AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
