@@ -46,6 +46,18 @@ public class GameTest {
         return game();
     }
 
+    /** Taps the menu once it takes taps again: it ignores them for 30 frames after one. */
+    private void menuTap(String where) {
+        assertTrue(play.until(() -> menu().timeSinceLastTouch == 0));
+        play.step("tap " + where);
+    }
+
+    /** Taps the game once it takes taps again: it ignores them for 50 ticks after one. */
+    private void gameTap(GameThread g, String where) {
+        assertTrue(play.until(() -> g.pressLockTimer <= 0));
+        play.step("tap " + where);
+    }
+
     /** Puts a block of the given type right on the plane, where a level's creator might have. */
     static ActorBlock onPlane(GameThread g, int type, int subtype) {
         ActorBlock b = g.blockCache.remove(0);
@@ -62,21 +74,16 @@ public class GameTest {
     public void theMenuChoosesTheLevelAndDifficulty() {
         MenuThread.cselection = 1; // City
         play.launch();
-        play.step("tap 400 160");
+        menuTap("400 160");
         assertEquals("Canyon", menu().getSelectedLevelInfo().name);
-        play.waitFor(700);
-        play.step("tap 240 160");
+        menuTap("240 160");
         assertEquals("start", menu().mode);
-        play.waitFor(700);
-        play.step("tap 40 160");
+        menuTap("40 160");
         assertEquals("level", menu().mode);
-        play.waitFor(700);
-        play.step("tap 240 160");
-        play.waitFor(700);
-        play.step("tap 240 120"); // medium is locked
+        menuTap("240 160");
+        menuTap("240 120"); // medium is locked
         assertEquals("start", menu().mode);
-        play.waitFor(700);
-        play.step("tap 240 60");
+        menuTap("240 60");
         assertTrue(play.until(() -> play.activity.appState instanceof GameState));
         assertEquals(0, game().level);
         assertEquals(0, game().difficulty);
@@ -118,19 +125,16 @@ public class GameTest {
         play.step("tap 240 160");
         onPlane(g, 0, 0);
         assertTrue(play.until(() -> g.gameOver));
-        play.waitFor(1200); // taps are held off for 50 ticks
-        play.step("tap 100 280");
+        gameTap(g, "100 280");
         assertFalse(g.gameOver);
         assertTrue(g.startPause);
         assertEquals(1, g.level);
         assertEquals(1, g.difficulty);
 
-        play.waitFor(1200);
-        play.step("tap 240 160");
+        gameTap(g, "240 160");
         onPlane(g, 0, 0);
         assertTrue(play.until(() -> g.gameOver));
-        play.waitFor(1200);
-        play.step("tap 300 280");
+        gameTap(g, "300 280");
         assertTrue(play.until(() -> play.activity.appState instanceof MenuState));
     }
 

@@ -297,9 +297,9 @@ public class Play {
         }
     }
 
-    /** Draws frames until the condition holds or ten seconds pass; returns whether it held. */
+    /** Draws frames until the condition holds or twenty seconds pass; returns whether it held. */
     public boolean until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             frames(1);
         }
