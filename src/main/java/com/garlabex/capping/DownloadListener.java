@@ -18,13 +18,11 @@ class DownloadListener
 
     private static Handler sharedHandler;
 
-    private final Context context;
     private final CapInfo info;
     private final Handler handler;
 
     DownloadListener(Context context, CapInfo info, Handler handler)
     {
-        this.context = context;
         this.info = info;
         this.handler = handler;
     }
