@@ -75,7 +75,7 @@ public class DBAdapter {
             // Runs only when DATABASE_VERSION is raised above the version stored on the device.
             Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
             + newVersion + ", which will destroy all old data");
-            db.execSQL("DROP TABLE IF EXISTS titles");
+            db.execSQL("DROP TABLE IF EXISTS scores");
             onCreate(db);
         }
     }    

@@ -52,13 +52,14 @@ public class DBAdapterPrefs {
             
             ContentValues initialValues = new ContentValues();
             initialValues.put(KEY_GAME, 1);
+            db.insert(DATABASE_TABLE, null, initialValues);
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
             + newVersion + ", which will destroy all old data");
-            db.execSQL("DROP TABLE IF EXISTS titles");
+            db.execSQL("DROP TABLE IF EXISTS prefs");
             onCreate(db);
         }
     }    

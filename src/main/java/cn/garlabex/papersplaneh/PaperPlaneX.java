@@ -83,8 +83,7 @@ public class PaperPlaneX extends Activity{
      */
     public boolean loadPlayerData(){
     	boolean result = false;
-    	try{
-    		FileInputStream fileIn = openFileInput("savedplayerdata3");
+    	try(FileInputStream fileIn = openFileInput("savedplayerdata3")){
     		ObjectInputStream in = new ObjectInputStream(fileIn);
     		playerData = (PlayerData) in.readObject();
 
@@ -93,11 +92,12 @@ public class PaperPlaneX extends Activity{
     		playerData.levelProgress[0].lockedScore = new int[]{500,2500,10000};
     		in.close();
 
-    		// Needs at least four levelProgress entries. A shorter array throws, and the catch
+    		// Needs all five levelProgress entries. A shorter array throws, and the catch
     		// then replaces the saved data with defaults.
     		playerData.levelProgress[1].lockedScore = new int[]{3000,7000,20000};
     		playerData.levelProgress[2].lockedScore = new int[]{5000,10000,50000};
     		playerData.levelProgress[3].lockedScore = new int[]{5000,10000,50000};
+    		playerData.levelProgress[4].lockedScore = new int[]{300,1000,5000};
     		result = true;
     	}
     	catch (Exception e){
@@ -167,7 +167,6 @@ public class PaperPlaneX extends Activity{
 	 */
 	public void startGame(){
 		if(!lightsOn){
-			super.onStart();
 			ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		    ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		    activityManager.getMemoryInfo(mi);
@@ -221,8 +220,7 @@ public class PaperPlaneX extends Activity{
 	 * earlier progress.
 	 */
 	public void savePlayerData(){
-		try {
-			FileOutputStream fileOut = openFileOutput("savedplayerdata3", Context.MODE_PRIVATE);
+		try (FileOutputStream fileOut = openFileOutput("savedplayerdata3", Context.MODE_PRIVATE)) {
 			ObjectOutputStream out = new ObjectOutputStream(fileOut);
 			out.writeObject(playerData);
 			out.close();

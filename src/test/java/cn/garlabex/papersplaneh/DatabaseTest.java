@@ -41,7 +41,7 @@ public class DatabaseTest {
             assertEquals(0, row.getInt(row.getColumnIndexOrThrow(DBAdapterPrefs.KEY_GAME)));
         }
         try (Cursor all = db.getPrefs()) {
-            assertEquals(1, all.getCount());
+            assertEquals(2, all.getCount()); // the default row and this one
         }
         assertTrue(db.deleteModeResult(id));
         assertFalse(db.deleteModeResult(id));

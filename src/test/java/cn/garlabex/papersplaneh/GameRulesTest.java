@@ -99,9 +99,11 @@ public class GameRulesTest {
     @Test
     public void playerDataIsSavedAndABadFileGivesFreshData() throws Exception {
         play.activity.playerData.levelProgress[1].medals[2] = 3;
+        play.activity.playerData.levelProgress[4].lockedScore = new int[] {300, 5000, 1000}; // an older save's
         play.activity.savePlayerData();
         assertTrue(play.activity.loadPlayerData());
         assertEquals(3, play.activity.playerData.levelProgress[1].medals[2]);
+        assertEquals(5000, play.activity.playerData.levelProgress[4].lockedScore[2]);
 
         try (FileOutputStream out = play.activity.openFileOutput("savedplayerdata3", Context.MODE_PRIVATE)) {
             out.write("not a save".getBytes());

@@ -107,7 +107,7 @@ public class GameTest {
         play.step("tap 240 160");
         g.score = 600; // past Canyon's bronze line, 500
         onPlane(g, 0, 0);
-        assertTrue(play.until(() -> g.gameOver));
+        assertTrue(play.until(() -> g.chimePlayed)); // the medal's chime plays once the save is done
         assertEquals(1, g.wonMedal);
         assertTrue(g.newLevelUnlocked);
         assertTrue(g.highScore >= 600);

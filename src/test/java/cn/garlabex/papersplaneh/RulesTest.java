@@ -32,6 +32,9 @@ public class RulesTest {
         assertEquals(3, canyon.awardMedal(0, 10001, game));
         assertEquals(1, canyon.awardMedal(0, 600, game));
         assertEquals(3, canyon.medals[0]);
+
+        LevelProgressData station = player().levelProgress[4]; // 300, 1000, 5000
+        assertEquals(2, station.awardMedal(0, 3000, game));
     }
 
     @Test

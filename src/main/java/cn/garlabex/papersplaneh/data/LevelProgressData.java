@@ -28,7 +28,7 @@ public class LevelProgressData implements Serializable {
 		// others meaning.
 		locked = new int[]{0,1,3,7};
 		// Bronze, silver and gold thresholds; PlayerData overrides them for levels 0 to 3.
-		lockedScore = new int[]{300,5000,1000};
+		lockedScore = new int[]{300,1000,5000};
 	}
 	
 	public boolean setUnlock(int level)

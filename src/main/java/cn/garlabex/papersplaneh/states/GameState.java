@@ -191,10 +191,9 @@ public class GameState extends AppState{
 
 		boolean worked = true;
 
-		try {
-			// open a file input stream to a file and create an input stream
-			// out of it
-			FileInputStream fInStream = app.openFileInput("PPX_GAME");
+		// open a file input stream to a file and create an input stream
+		// out of it
+		try (FileInputStream fInStream = app.openFileInput("PPX_GAME")) {
 			ObjectInputStream inStream = new ObjectInputStream(fInStream);
 			// read in the saved game thread
 			gameThread = (GameThread) inStream.readObject();
@@ -360,10 +359,9 @@ public class GameState extends AppState{
 	public void saveThread() {
 		PaperPlaneX app = PaperPlaneX.paperplane;
 
-		try {
-			// open an output stream to a file
-			FileOutputStream fOutStream = app.openFileOutput("PPX_GAME",
-					PaperPlaneX.MODE_PRIVATE);
+		// open an output stream to a file
+		try (FileOutputStream fOutStream = app.openFileOutput("PPX_GAME",
+				PaperPlaneX.MODE_PRIVATE)) {
 
 			// create an object output stream from the output stream so we can
 			// write object
