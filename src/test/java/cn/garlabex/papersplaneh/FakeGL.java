@@ -1,6 +1,7 @@
 package cn.garlabex.papersplaneh;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -14,9 +15,17 @@ public final class FakeGL {
     }
 
     public static GL10 create() {
+        return create(null);
+    }
+
+    /** The same, noting each call's name and arguments in calls when they are given. */
+    public static GL10 create(List<Object[]> calls) {
         int[] next = {1};
         return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
                 (proxy, method, args) -> {
+                    if (calls != null) {
+                        calls.add(new Object[] {method.getName(), args});
+                    }
                     if (method.getName().equals("glGenTextures") && args[1] instanceof int[]) {
                         int[] names = (int[]) args[1];
                         for (int i = 0; i < (int) args[0]; i++) {

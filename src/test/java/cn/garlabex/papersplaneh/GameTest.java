@@ -15,6 +15,9 @@ import cn.garlabex.papersplaneh.states.game.GameThread;
 import cn.garlabex.papersplaneh.states.menu.LevelInfo;
 import cn.garlabex.papersplaneh.states.menu.MenuThread;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +90,39 @@ public class GameTest {
         assertTrue(play.until(() -> play.activity.appState instanceof GameState));
         assertEquals(0, game().level);
         assertEquals(0, game().difficulty);
+    }
+
+    @Test
+    public void theDifficultyButtonsFadeOutAtTheSelectedLevel() {
+        MenuThread.cselection = 1; // City
+        play.launch();
+        menu().levels.forEach(l -> l.hard_lock = l.fullon_lock = 0);
+        menuTap("240 160");
+        assertTrue(play.until(() -> menu().but4alpha > 0));
+        menuTap("40 160"); // back to the levels: the buttons fade out
+        List<Object[]> calls = new ArrayList<>();
+        play.gl = FakeGL.create(calls);
+        menuTap("40 160"); // Medevil, while they still show
+        LevelInfo medevil = menu().getSelectedLevelInfo();
+        assertEquals("Medevil", medevil.name);
+
+        List<Object[]> frame = new ArrayList<>();
+        calls.forEach(c -> { if (c[0].equals("glClear")) frame.clear(); frame.add(c); });
+        int pushes = 0;
+        int fullOnButton = 0;
+        for (int i = 0; i < frame.size(); i++) {
+            Object[] a = (Object[]) frame.get(i)[1];
+            pushes += frame.get(i)[0].equals("glPushMatrix") ? 1 : frame.get(i)[0].equals("glPopMatrix") ? -1 : 0;
+            if (frame.get(i)[0].equals("glTranslatef") && a[1].equals(-1.2f)) {
+                assertEquals(medevil.mx * 1.5f, (float) a[0], 0.001f);
+                fullOnButton++;
+            }
+            if (frame.get(i)[0].equals("glTranslatef") && a[1].equals(-1.5f)) { // its medal, turned as the level
+                assertEquals(medevil.ry, (float) ((Object[]) frame.get(i + 1)[1])[0], 0.001f);
+            }
+        }
+        assertEquals(1, fullOnButton);
+        assertEquals(0, pushes);
     }
 
     @Test

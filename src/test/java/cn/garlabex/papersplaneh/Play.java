@@ -79,7 +79,7 @@ public class Play {
     public CapActivity page;
     private boolean left;
     private GLSurfaceView.Renderer renderer;
-    private final GL10 gl = FakeGL.create();
+    public GL10 gl = FakeGL.create();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test

@@ -77,7 +77,7 @@ public class GLTextures {
 		Canvas canvasTemp = new Canvas(bmp);
 		  
 		canvasTemp.drawARGB(0x00, 0x00, 0x00, 0x00);
-		canvasTemp.drawText(value, 64, 64, tpMenu);
+		canvasTemp.drawText(value, 64, 24, tpMenu);
 		textTextureFiles.put(id, bmp);
 	
 	}

@@ -120,6 +120,11 @@ public class Mesh {
 		// Disable buffer for each vertex
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 
+		if (textureBuffer != null) {
+			gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+			gl.glDisable(GL10.GL_TEXTURE_2D);
+		}
+
 		gl.glDisable(GL10.GL_CULL_FACE);
 
 		gl.glGetError();

@@ -311,8 +311,8 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 					infoButton.rgba[3] = gameThread.but1alpha;
 					infoButton.draw(gl,this);
 
+					gl.glPopMatrix();
 				}
-				gl.glPopMatrix();
 				
 				// Overwrites the 2×8 scale set for the select-level button, so it does not carry
 				// into the difficulty buttons that reuse the same plane.
@@ -320,7 +320,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 				infoButton.yscale = -1.0f;
 			
 
-				
+				workingInfo = gameThread.getSelectedLevelInfo();
 				gl.glPushMatrix();
 
 				infoButton.ry = workingInfo.ry;
@@ -406,6 +406,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 					gl.glPushMatrix();
 
+					infoMedal.ry = workingInfo.ry;
 					infoMedal.x = workingInfo.mx*1.5010f;
 					infoMedal.y = -1.5f;
 					infoMedal.z = workingInfo.mz*1.5010f;
@@ -506,6 +507,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 					gl.glPushMatrix();
 
+					infoMedal.ry = workingInfo.ry;
 					infoMedal.x = workingInfo.mx*1.5010f;
 					infoMedal.y = -0.70000005f;
 					infoMedal.z = workingInfo.mz*1.5010f;

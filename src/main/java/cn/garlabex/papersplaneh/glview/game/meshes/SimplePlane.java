@@ -50,7 +50,7 @@ public class SimplePlane extends Mesh {
 		0.01f, 0.01f,
 		0.01f, 0.99f,
 		0.99f, 0.99f,
-		0.99f, 0f
+		0.99f, 0.01f
 	};
 	
 	// Setup the vertices and indicies
