@@ -9,6 +9,10 @@ import cn.garlabex.papersplaneh.data.PlayerData;
 import cn.garlabex.papersplaneh.states.game.Actor;
 import cn.garlabex.papersplaneh.states.game.ActorBlock;
 import cn.garlabex.papersplaneh.states.game.GameThread;
+import cn.garlabex.papersplaneh.states.game.levels.level3.SquareBlockTemplate;
+
+import java.util.List;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -71,6 +75,24 @@ public class RulesTest {
         p[1].medals[0] = 3;
         player.checkUnlocks();
         assertEquals(2, p[1].locked[0]);
+    }
+
+    @Test
+    public void movingBlocksStopOnTheirTargetsAndASquareClosesEvenly() {
+        ActorBlock b = new ActorBlock();
+        b.reset(0);
+        b.setMoveTo(1.03f, 0, 0.05f); // steps that do not divide the way
+        for (int i = 0; i < 100; i++) {
+            b.updateMoveTo(game);
+        }
+        assertEquals(1.03f, b.x, 0.0001f);
+
+        game.blockCache = new Vector<>(List.of(new ActorBlock(), new ActorBlock(), new ActorBlock(), new ActorBlock()));
+        game.movingBlocks = new Vector<>();
+        new SquareBlockTemplate().create(game); // Futurepolis's
+        ActorBlock topRight = (ActorBlock) game.movingBlocks.get(1);
+        ActorBlock bottomRight = (ActorBlock) game.movingBlocks.get(3);
+        assertEquals(topRight.moveToX, bottomRight.moveToX, 0.0001f);
     }
 
     private static ActorBlock block(int mode) {

@@ -131,8 +131,8 @@ public class ActorBlock extends Actor {
 
     /**
      * Sets a velocity of length motion toward (x, y). For example, going from (0, 0) to (3, 4)
-     * with motion 0.5 gives xs 0.3 and ys 0.4. updateMoveTo snaps only when a step lands within
-     * 0.01 of the target.
+     * with motion 0.5 gives xs 0.3 and ys 0.4. updateMoveTo snaps once a step lands within one
+     * step, and at least 0.01, of the target.
      */
     public void setMoveTo(float x, float y, float motion) {
         float angle = (float) Math.atan2(y - this.y, x - this.x);
@@ -181,9 +181,9 @@ public class ActorBlock extends Actor {
     public void updateMoveTo(GameThread mainRef) {
         x += xs;
         y += ys;
-        // Once within 0.01 it snaps to the target and sets motionType 99. No case handles 99, so
-        // the block then only scrolls.
-        if ((float) mainRef.getDistance(moveToX - x, moveToY - y) < 0.01f) {
+        // Once within a step (at least 0.01) it snaps to the target and sets motionType 99. No
+        // case handles 99, so the block then only scrolls.
+        if ((float) mainRef.getDistance(moveToX - x, moveToY - y) < Math.max(0.01f, (float) mainRef.getDistance(xs, ys))) {
             x = moveToX;
             y = moveToY;
             motionType = 99;

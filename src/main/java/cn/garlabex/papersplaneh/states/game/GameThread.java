@@ -279,7 +279,7 @@ public class GameThread extends Thread implements Serializable{
 		// from 0 to 2, shrinking the half-width and half-length the higher the actor sits.
 		float dy = nay + block.height - block.y;
 		float widthTaper = block.widthTaper * block.width;
-		float lengthTaper = block.lengthTaper * block.width;
+		float lengthTaper = block.lengthTaper * block.length;
 		float dup = dy / block.height;// dynamic upscale: multiplied to widthtaper and
 		                            // lengthtaper
 		float dWidth = block.width - widthTaper * dup;

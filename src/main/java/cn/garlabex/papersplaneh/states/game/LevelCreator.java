@@ -38,7 +38,7 @@ public class LevelCreator {
             placeStructure(mainRef, 1, 4f, 0);
             placeStructure(mainRef, 2, -4f, 0);
             placeStructure(mainRef, 1, -4f, 4f);
-            placeStructure(mainRef, 2, -4f, 4f);
+            placeStructure(mainRef, 2, 0, 4f);
 
         }
     }

@@ -15,7 +15,7 @@ public class LevelCreatorRailsCoinSpray implements Serializable {
 
     public float dropTimer;
 
-    public void LevelCreatorRailsCoinSpray() {
+    public LevelCreatorRailsCoinSpray() {
         x = 0;
         y = 1f;
         dropTimer = 10f;

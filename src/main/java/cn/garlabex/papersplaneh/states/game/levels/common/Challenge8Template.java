@@ -21,7 +21,7 @@ public class Challenge8Template extends Template {
 		float rot = (float) (Math.random() * Math.PI);
 		// i runs from -3 to 1, giving z from -44.5 to -38.5 in steps of 1.5.
 		for(int i = -3; i < 2; i++) {
-			float adj = i/4;
+			float adj = i/4f;
 			float x = (float) (Math.cos(rot + adj)*1.5f);
 			createHouse(thread, x, 2f, -40f + i*1.5f, 2f);
 			// Only the last house, at z -38.5, gets a coin.

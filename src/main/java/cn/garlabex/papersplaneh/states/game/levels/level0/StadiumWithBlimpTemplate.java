@@ -120,7 +120,7 @@ public class StadiumWithBlimpTemplate extends Template {
 		
 		ActorBlock four = (ActorBlock)thread.blockCache.remove(0);
 		four.reset(0);
-		four.y = baseY+3.25f;
+		four.y = baseY+3.35f;
 		four.x = x+1f;
 		four.z = z;
 		four.width = 0.15f;

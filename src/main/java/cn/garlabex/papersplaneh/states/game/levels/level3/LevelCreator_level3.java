@@ -42,7 +42,8 @@ public class LevelCreator_level3 extends LevelCreator {
 			special = false;
 		if (Math.random() > 0.7f)
 			challenge = true;
-		challenge = true;
+		else
+			challenge = false;
 
 		if (special)
 			return new BombTargetTemplate();

@@ -72,7 +72,7 @@ public class SquareBlockTemplate extends Template {
 		block.y = startY - 3f;
 		block.x = startX + 3f;
 		block.z = startZ;
-		block.setMoveTo(startX + 2f, startY, 0.01f);
+		block.setMoveTo(startX + 1f, startY, 0.01f);
 		block.width = 1f;
 		block.height = 1f;
 		block.length = 1f;

@@ -69,7 +69,7 @@ public class SquareBlockTemplate extends Template {
         adb4.y = -3 + y;
         adb4.x = x + 3;
         adb4.z = z;
-        adb4.setMoveTo(x + 2, y, 0.01f);
+        adb4.setMoveTo(x + 1, y, 0.01f);
         adb4.width = 1;
         adb4.height = 1;
         adb4.length = 1;
