@@ -128,7 +128,7 @@ public class GameThread extends Thread implements Serializable{
 	public float oldRX = -9999; // last rotation data reads;
 	public float oldRZ = -9999;
 	public Boolean gameOver = false;
-	public boolean isrun = true; // Used when the surface is being stopped to stop the thread
+	public volatile boolean isrun = true; // Used when the surface is being stopped to stop the thread
 	public Boolean complete = false;
 	public transient Vector effectText = new Vector(0);
 	public transient Vector effectCoin = new Vector(0);

@@ -59,7 +59,7 @@ public class LevelCreator_level3 extends LevelCreator {
 		}
 		else
 		{
-			challenge = true;
+			challenge = false;
 		}
 				
 		//Spawn a bomb target

@@ -30,7 +30,7 @@ public class MenuThread extends Thread implements Serializable{
 	
 	public static final float BASE_RESOLUTION_WIDTH = 480f;
 	public static final float BASE_RESOLUTION_HEIGHT = 320f;
-public boolean isrun = true, swipe, maskPlayed;
+public volatile boolean isrun = true, swipe, maskPlayed;
 
 private transient Handler handler;
 
@@ -111,7 +111,7 @@ public void doDraw()
 			now = System.currentTimeMillis();
 			
 			
-			// elapsed is held to [0, 40] ms. run() subtracts it from the 20 ms sleep.
+			// elapsed is held to [0, 40] ms.
 			if (mLastTime <= now) {
 				//Get time elapsed
 				
@@ -171,7 +171,7 @@ public void doDraw()
 						levels.get(i).update(this);
 						
 					}
-				
+				}
 					if (mode == "level")
 					{
 						if (cdistance > 25)
@@ -229,7 +229,7 @@ public void doDraw()
 								{
 									but3alpha+=0.03f;
 								}
-								else
+								else if (but4alpha < 1)
 								{
 									
 									but4alpha+=0.03f;
@@ -247,7 +247,6 @@ public void doDraw()
 						but3alpha-=0.01f;
 						but4alpha-=0.01f;
 					}
-				}
 			}
 		}
 }
@@ -577,7 +576,7 @@ public void processLevelStart(float x, float y)
 	
 	for (int i=0;i<levels.size();i++)
 	{
-		levels.get(i).setMarker(false);
+		levels.get(i).setMarker(i == selection+2);
 	}
 	LevelInfo current = levels.get(selection+2);
 	float ty = (100/levels.size());
@@ -656,6 +655,7 @@ public void run() {
 
 while(isrun)
 {
+	long frameStart = System.currentTimeMillis();
 	if(isrun)
         { 
        		doDraw();
@@ -665,8 +665,8 @@ while(isrun)
         	
         	
         	
-        	// Sleeps 20 ms less the last frame's elapsed time, never below 0.
-        	sleeptime = 20 - (int)elapsed;
+        	// Sleeps 20 ms less the time this frame took, never below 0.
+        	sleeptime = 20 - (int)(System.currentTimeMillis() - frameStart);
         	if (sleeptime < 0) sleeptime = 0;
                 MenuThread.sleep(sleeptime);
         } catch (InterruptedException e) {}

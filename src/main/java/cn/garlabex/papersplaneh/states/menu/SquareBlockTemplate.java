@@ -71,7 +71,7 @@ public class SquareBlockTemplate extends Template{
 		b4.y = y-3;
 		b4.x = x+3;
 		b4.z = z;
-		b4.setMoveTo(x+2, y, .01f);
+		b4.setMoveTo(x+1, y, .01f);
 		b4.width = 1;
 		b4.height = 1;
 		b4.length = 1;
