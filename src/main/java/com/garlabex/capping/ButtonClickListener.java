@@ -64,7 +64,7 @@ class ButtonClickListener implements View.OnClickListener
             break;
 
         case 2:
-            Toast.makeText(dialog.activity, (new StringBuilder(CapStrings.TOAST_PREFIX)).append(dialog.capItem.appName).append(CapStrings.TOAST_SUFFIX).toString(), 1500).show();
+            Toast.makeText(dialog.activity, (new StringBuilder(CapStrings.TOAST_PREFIX)).append(dialog.capItem.appName).append(CapStrings.TOAST_SUFFIX).toString(), Toast.LENGTH_SHORT).show();
             break;
 
         case 3:

@@ -15,7 +15,7 @@ import java.io.UncheckedIOException;
 
 /**
  * The ad server's part, for the start and the tests: before the app starts, it delivers ads into
- * the client's inventory, with a picture, an icon, two screenshots and an APK each at file:// URLs
+ * the client's inventory, with two pictures, an icon, two screenshots and an APK each at file:// URLs
  * that it makes. Which ads: ads(), by default the "ads" system property, "Name:clickType" items
  * separated by commas.
  */
@@ -53,7 +53,8 @@ public class AdServer extends com.garlabex.as.b.Application {
         info.size = id + " MB";
         info.rating = 4.5;
         info.clickType = clickType;
-        info.pictureUrls = picture(context, dir, "banner.png", R.drawable.fpupsell);
+        info.pictureUrls = picture(context, dir, "banner.png", R.drawable.fpupsell) + ";"
+                + picture(context, dir, "banner2.png", R.drawable.fpupsellrate);
         info.iconUrl = picture(context, dir, "icon.png", R.drawable.plane);
         info.screenshotUrls = picture(context, dir, "shot0.png", R.drawable.menu_city) + ";"
                 + picture(context, dir, "shot1.png", R.drawable.menu_canyon);

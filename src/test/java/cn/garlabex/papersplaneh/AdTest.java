@@ -56,6 +56,10 @@ public class AdTest {
     public void theAppsStartShowsTheFloatingWindowWhichMovesAndOpensItsAds() {
         play.launch();
         assertTrue(play.until(() -> play.adPanel() != null));
+        for (String url : CapDatabase.getInstance(play.activity).query(CapUtil.getRequestKey(play.activity), 0)[0].pictureUrls.split(";")) {
+            File picture = CapUtil.getFile(play.activity, CapUtil.getPictureFileName(url), 1);
+            assertTrue(play.until(picture::exists)); // each of the ad's pictures
+        }
         WindowManager.LayoutParams at = (WindowManager.LayoutParams) play.adPanel().getLayoutParams();
         int x = at.x;
         int y = at.y;
