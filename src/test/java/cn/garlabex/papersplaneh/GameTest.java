@@ -106,23 +106,29 @@ public class GameTest {
         LevelInfo medevil = menu().getSelectedLevelInfo();
         assertEquals("Medevil", medevil.name);
 
-        List<Object[]> frame = new ArrayList<>();
-        calls.forEach(c -> { if (c[0].equals("glClear")) frame.clear(); frame.add(c); });
-        int pushes = 0;
-        int fullOnButton = 0;
-        for (int i = 0; i < frame.size(); i++) {
-            Object[] a = (Object[]) frame.get(i)[1];
-            pushes += frame.get(i)[0].equals("glPushMatrix") ? 1 : frame.get(i)[0].equals("glPopMatrix") ? -1 : 0;
-            if (frame.get(i)[0].equals("glTranslatef") && a[1].equals(-1.2f)) {
-                assertEquals(medevil.mx * 1.5f, (float) a[0], 0.001f);
-                fullOnButton++;
+        List<Object[]> frame = new ArrayList<>(); // the calls of the last frame drawn
+        calls.forEach(call -> {
+            if (call[0].equals("glClear")) {
+                frame.clear();
             }
-            if (frame.get(i)[0].equals("glTranslatef") && a[1].equals(-1.5f)) { // its medal, turned as the level
+            frame.add(call);
+        });
+        int pushed = 0;
+        int fullOnButtons = 0;
+        for (int i = 0; i < frame.size(); i++) {
+            String name = (String) frame.get(i)[0];
+            Object[] args = (Object[]) frame.get(i)[1];
+            pushed += name.equals("glPushMatrix") ? 1 : name.equals("glPopMatrix") ? -1 : 0;
+            if (name.equals("glTranslatef") && args[1].equals(-1.2f)) { // the full-on button
+                assertEquals(medevil.mx * 1.5f, (float) args[0], 0.001f);
+                fullOnButtons++;
+            }
+            if (name.equals("glTranslatef") && args[1].equals(-1.5f)) { // its medal, then its turn
                 assertEquals(medevil.ry, (float) ((Object[]) frame.get(i + 1)[1])[0], 0.001f);
             }
         }
-        assertEquals(1, fullOnButton);
-        assertEquals(0, pushes);
+        assertEquals(1, fullOnButtons);
+        assertEquals(0, pushed);
     }
 
     @Test
