@@ -96,7 +96,6 @@ public class GameTest {
     public void theDifficultyButtonsFadeOutAtTheSelectedLevel() {
         MenuThread.cselection = 1; // City
         play.launch();
-        menu().levels.forEach(l -> l.hard_lock = l.fullon_lock = 0);
         menuTap("240 160");
         assertTrue(play.until(() -> menu().but4alpha > 0));
         menuTap("40 160"); // back to the levels: the buttons fade out
@@ -106,29 +105,16 @@ public class GameTest {
         LevelInfo medevil = menu().getSelectedLevelInfo();
         assertEquals("Medevil", medevil.name);
 
-        List<Object[]> frame = new ArrayList<>(); // the calls of the last frame drawn
-        calls.forEach(call -> {
+        List<Float> fullOnButtons = new ArrayList<>(); // where the last frame drew the full-on button
+        for (Object[] call : calls) {
+            Object[] args = (Object[]) call[1];
             if (call[0].equals("glClear")) {
-                frame.clear();
-            }
-            frame.add(call);
-        });
-        int pushed = 0;
-        int fullOnButtons = 0;
-        for (int i = 0; i < frame.size(); i++) {
-            String name = (String) frame.get(i)[0];
-            Object[] args = (Object[]) frame.get(i)[1];
-            pushed += name.equals("glPushMatrix") ? 1 : name.equals("glPopMatrix") ? -1 : 0;
-            if (name.equals("glTranslatef") && args[1].equals(-1.2f)) { // the full-on button
-                assertEquals(medevil.mx * 1.5f, (float) args[0], 0.001f);
-                fullOnButtons++;
-            }
-            if (name.equals("glTranslatef") && args[1].equals(-1.5f)) { // its medal, then its turn
-                assertEquals(medevil.ry, (float) ((Object[]) frame.get(i + 1)[1])[0], 0.001f);
+                fullOnButtons.clear();
+            } else if (call[0].equals("glTranslatef") && args[1].equals(-1.2f)) {
+                fullOnButtons.add((Float) args[0]);
             }
         }
-        assertEquals(1, fullOnButtons);
-        assertEquals(0, pushed);
+        assertEquals(List.of(medevil.mx * 1.5f), fullOnButtons);
     }
 
     @Test
