@@ -237,7 +237,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 
 				for (int x = 0; x < gameThread.levels.size(); x++) {
-					workingInfo = (LevelInfo) gameThread.levels.get(x);
+					workingInfo = gameThread.levels.get(x);
 					gl.glPushMatrix();
 
 					info.ry = workingInfo.ry;
@@ -259,7 +259,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 				// Selectors get a second pass so they draw after every card. Lighting is off, so
 				// their look depends only on markerAlpha.
 				for (int x = 0; x < gameThread.levels.size(); x++) {
-					workingInfo = (LevelInfo) gameThread.levels.get(x);
+					workingInfo = gameThread.levels.get(x);
 					if (workingInfo.markerAlpha > 0) {
 
 

@@ -49,7 +49,7 @@ public class ActorBomb extends Actor {
                 boom = true;
 
                 // Takes the first block from blockCache, so the cache must not be empty here.
-                ActorBlock particle = (ActorBlock) mainRef.blockCache.remove(0);
+                ActorBlock particle = mainRef.blockCache.remove(0);
                 particle.reset(0);
                 particle.y = y;
                 particle.x = x;

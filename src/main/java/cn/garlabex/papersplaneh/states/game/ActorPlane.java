@@ -122,8 +122,8 @@ public class ActorPlane extends Actor {
         if (parr > 0.5f) {
             parr = 0.5f;
         }
-        xs = (float) (Math.cos(angle) * ((double) parr));
-        ys = (float) (Math.sin(angle) * ((double) parr));
+        xs = (float) (Math.cos(angle) * parr);
+        ys = (float) (Math.sin(angle) * parr);
 
         if (rz < -90) {
             rz = -90;

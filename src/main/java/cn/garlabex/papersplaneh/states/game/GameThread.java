@@ -195,8 +195,8 @@ public class GameThread extends Thread implements Serializable{
 		// Maps world x and z to a cell of the 40x40 collision map, two units per cell with 20 as
 		// the centre. For example, x = -3 gives floor(-1.5) + 20 = 18. Blocks outside -40 to just
 		// under 40 on either axis fall off the array and throw.
-		int bx = (int) Math.floor(((float) block.x) / 2) + 20;
-		int by = (int) Math.floor(((float) block.z) / 2) + 20;
+		int bx = (int) Math.floor(block.x / 2) + 20;
+		int by = (int) Math.floor(block.z / 2) + 20;
 		
 
 		map[bx][by].add(block);
@@ -333,7 +333,7 @@ public class GameThread extends Thread implements Serializable{
 		for (int i = 0; i < 8; i++) {
 			// Takes from the pool filled in init. The pool must not be empty, and each burst takes
 			// 8 blocks (4 for the small burst).
-			ActorBlock particle = (ActorBlock) blockCache.remove(0);
+			ActorBlock particle = blockCache.remove(0);
 			particle.reset(0);
 			particle.y = (plane.y);
 			particle.x = plane.x;
@@ -359,7 +359,7 @@ public class GameThread extends Thread implements Serializable{
 
 	public void createSmallParticleBurst(int texture) {
 		for (int i = 0; i < 4; i++) {
-			ActorBlock particle = (ActorBlock) blockCache.remove(0);
+			ActorBlock particle = blockCache.remove(0);
 			particle.reset(0);
 			particle.y = (plane.y);
 			particle.x = plane.x;
@@ -463,7 +463,7 @@ public class GameThread extends Thread implements Serializable{
 								if (checkCollision(bomb, block, true)) {
 									score += 100;
 
-									parti = (ActorBlock) blockCache.remove(0);
+									parti = blockCache.remove(0);
 									parti.reset(0);
 									parti.y = (bomb.y);
 									parti.x = bomb.x;
@@ -648,8 +648,8 @@ public class GameThread extends Thread implements Serializable{
 							}
 						}
 
-						int bx = (int) Math.floor(((float) plane.x) / 2) + 20;
-						int by = (int) Math.floor(((float) plane.z) / 2) + 20;
+						int bx = (int) Math.floor(plane.x / 2) + 20;
+						int by = (int) Math.floor(plane.z / 2) + 20;
 						int acxc = bx + cxs;
 						int aczc = by + czs;
 

@@ -48,7 +48,7 @@ public class LevelCreator {
      * leaves available untouched. For types 1 and 2, available must not be empty.
      */
     public void placeStructure(GameThread mainRef, int type, float x, float z) {
-        int position = (int) Math.floor((double) Math.random() * available.size());
+        int position = (int) Math.floor(Math.random() * available.size());
 
         switch (type) {
             case 1: {

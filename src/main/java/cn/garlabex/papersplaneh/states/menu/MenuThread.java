@@ -681,7 +681,7 @@ public void sortLevels()
 {
 float ty = ((100/levels.size()));
 float adj = 0;
-adj = (float) ty * (levels.size() / 2);
+adj = ty * (levels.size() / 2);
 
 
 for (int i=0;i<levels.size();i++)

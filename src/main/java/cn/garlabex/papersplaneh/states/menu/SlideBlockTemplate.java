@@ -21,7 +21,7 @@ public class SlideBlockTemplate extends Template{
 	
 	public void createMain(GameThread c, float x, float y, float z){
 		
-		ActorBlock b = (ActorBlock)c.blockCache.remove(0);
+		ActorBlock b = c.blockCache.remove(0);
 		b.reset(0);
 		b.y = y+6-2;
 		b.x = x-3;
@@ -36,7 +36,7 @@ public class SlideBlockTemplate extends Template{
 		
 		c.movingBlocks.add(b);
 		
-		ActorBlock b2 = (ActorBlock)c.blockCache.remove(0);
+		ActorBlock b2 = c.blockCache.remove(0);
 		b2.reset(0);
 		b2.y = y+3;
 		b2.x = x+3;
@@ -51,7 +51,7 @@ public class SlideBlockTemplate extends Template{
 		
 		c.movingBlocks.add(b2);
 		
-		ActorBlock b3 = (ActorBlock)c.blockCache.remove(0);
+		ActorBlock b3 = c.blockCache.remove(0);
 		b3.reset(0);
 		b3.y = y+6-2-2;
 		b3.x = x-3;
@@ -66,7 +66,7 @@ public class SlideBlockTemplate extends Template{
 		
 		c.movingBlocks.add(b3);
 		
-		ActorBlock b4 = (ActorBlock)c.blockCache.remove(0);
+		ActorBlock b4 = c.blockCache.remove(0);
 		b4.reset(0);
 		b4.y = y+3-2;
 		b4.x = x+3;

@@ -8,7 +8,6 @@ import cn.garlabex.papersplaneh.glview.GLRenderer;
 import cn.garlabex.papersplaneh.glview.GLTextures;
 import cn.garlabex.papersplaneh.glview.Mesh;
 import cn.garlabex.papersplaneh.states.game.ActorBlock;
-import cn.garlabex.papersplaneh.states.game.ActorPlane;
 import cn.garlabex.papersplaneh.states.game.Effect;
 import cn.garlabex.papersplaneh.states.game.GameThread;
 
@@ -866,8 +865,8 @@ public class MeshManager
             this.cz = game.plane.z;
 
             this.cxs = game.plane.xs;
-            this.cys = ((ActorPlane) game.plane).ys;
-            this.czs = ((ActorPlane) game.plane).zs;
+            this.cys = game.plane.ys;
+            this.czs = game.plane.zs;
 
             this.crx = game.plane.rx;
             this.cry = game.plane.ry;

@@ -12,7 +12,7 @@ public class CoinTemplate extends Template {
     @Override
     public void create(GameThread t) {
         // Takes the first pooled block, so the cache must hold at least one.
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(100);
         b.y = 1f;
         // x is uniform in [-1, 1).

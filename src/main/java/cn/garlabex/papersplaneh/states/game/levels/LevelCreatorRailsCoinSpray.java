@@ -40,7 +40,7 @@ public class LevelCreatorRailsCoinSpray implements Serializable {
             dropTimer = 3f;
 
             if (create) {
-                ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+                ActorBlock b = t.blockCache.remove(0);
                 b.reset(100);
                 b.y = y;
                 b.x = x;

@@ -43,7 +43,7 @@ public class Template implements Serializable {
         int tree = (int)Math.floor(Math.random()*2);
         // The vertical offset is in (-2, 0]. Trunk and crown share it, so they stay 2 apart.
         float o = (float)Math.random()*-2f;
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(0);
         b.y = 2f + o;
         b.x = (float)xx;
@@ -70,7 +70,7 @@ public class Template implements Serializable {
         t.movingBlocks.add(b);
 
         // The crown sits at the same x and z as the trunk.
-        b = (ActorBlock) t.blockCache.remove(0);
+        b = t.blockCache.remove(0);
         b.reset(0);
         b.y = 4f + o;
         b.x = (float)xx;
@@ -102,7 +102,7 @@ public class Template implements Serializable {
      * need 100.
      */
     public void addCoin(GameThread t, double xx, double yy, double zz) {
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(100);
         b.y = (float)yy;
         b.x = (float)xx;

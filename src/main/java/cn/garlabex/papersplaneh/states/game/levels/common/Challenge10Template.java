@@ -25,7 +25,7 @@ public class Challenge10Template extends Template {
     }
 
     public void createHouse(GameThread t, float x, float y, float z, float width) {
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(0);
         b.y = y;
         b.x = x;
@@ -42,7 +42,7 @@ public class Challenge10Template extends Template {
         t.movingBlocks.add(b);
 
         // block on inner door
-        b = (ActorBlock) t.blockCache.remove(0);
+        b = t.blockCache.remove(0);
         b.reset(0);
         b.y = y;
         // x is in [x-1, x+1), so this block starts within 1 of the frame centre.

@@ -59,7 +59,7 @@ public class Challenge4Template extends Template {
     }
 
     public void createHouse(GameThread t, float x, float y, float z, float width) {
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(0);
         b.y = y;
         b.x = x;
@@ -82,7 +82,7 @@ public class Challenge4Template extends Template {
      * Walls keep reset's collision settings, with y fixed at 2.
      */
     public void createWall(GameThread t, float x, float z) {
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(0);
         b.y = 2f;
         b.x = x;

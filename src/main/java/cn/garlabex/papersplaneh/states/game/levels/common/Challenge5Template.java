@@ -45,7 +45,7 @@ public class Challenge5Template extends Template {
     }
 
     public void createHouse(GameThread t, float x, float y, float z, float width) {
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(0);
         b.y = y;
         b.x = x;

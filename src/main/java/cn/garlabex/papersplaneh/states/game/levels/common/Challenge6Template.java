@@ -27,7 +27,7 @@ public class Challenge6Template extends Template {
     }
 
     public void createHouse(GameThread t, float x, float y, float z) {
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(0);
         b.y = y;
         b.x = x;
@@ -42,7 +42,7 @@ public class Challenge6Template extends Template {
         t.movingBlocks.add(b);
 
         // The second block shares the frame's position, with motionType 3 and rzs 1.
-        b = (ActorBlock) t.blockCache.remove(0);
+        b = t.blockCache.remove(0);
         b.reset(0);
         b.y = y;
         b.x = x;

@@ -26,7 +26,7 @@ public class Challenge7Template extends Template {
     }
 
     public void createHouse(GameThread t, float x, float y, float z) {
-        ActorBlock b = (ActorBlock) t.blockCache.remove(0);
+        ActorBlock b = t.blockCache.remove(0);
         b.reset(0);
         b.y = y;
         b.x = x;
@@ -40,7 +40,7 @@ public class Challenge7Template extends Template {
         b.textureId = R.drawable.stripes4;
         t.movingBlocks.add(b);
 
-        b = (ActorBlock) t.blockCache.remove(0);
+        b = t.blockCache.remove(0);
         b.reset(0);
         b.y = y;
         b.x = x;

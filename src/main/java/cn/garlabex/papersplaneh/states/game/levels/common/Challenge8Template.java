@@ -31,7 +31,7 @@ public class Challenge8Template extends Template {
 	}
 	
 	public void createHouse(GameThread thread, float x, float y, float z, float size) {
-		ActorBlock block = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block = thread.blockCache.remove(0);
 		block.reset(0);
 		block.y = y;
 		block.x = x;

@@ -31,7 +31,7 @@ public class Challenge9Template extends Template {
 	 * same x and z.
 	 */
 	public void createHouse(GameThread thread, float x, float y, float z, float size) {
-		ActorBlock block = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block = thread.blockCache.remove(0);
 		block.reset(0);
 		block.y = y;
 		block.x = x;
@@ -46,7 +46,7 @@ public class Challenge9Template extends Template {
 		block.textureId = R.drawable.bonuses;
 		thread.movingBlocks.add(block);
 		
-		ActorBlock block2 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block2 = thread.blockCache.remove(0);
 		block2.reset(0);
 		// The bar starts at a random height in [y-1, y+1); with y 2 that is 1 to 3.
 		block2.y = (float)(Math.random()*2f) + y - 1f;

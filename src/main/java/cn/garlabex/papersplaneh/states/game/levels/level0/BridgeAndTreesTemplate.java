@@ -26,7 +26,7 @@ public class BridgeAndTreesTemplate extends Template {
 	 * Takes three blocks from blockCache, all moving at ys 0.02.
 	 */
 	public void createHouse(GameThread thread, float x, float baseY, float z) {
-		ActorBlock block = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block = thread.blockCache.remove(0);
 		block.reset(0);
 		block.y = baseY+2f;
 		block.x = x-3;
@@ -39,7 +39,7 @@ public class BridgeAndTreesTemplate extends Template {
 		block.widthTaper = 0.25f;
 		thread.movingBlocks.add(block);
 		
-		ActorBlock block2 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block2 = thread.blockCache.remove(0);
 		block2.reset(0);
 		block2.y = baseY+2f;
 		block2.x = x+3;
@@ -52,7 +52,7 @@ public class BridgeAndTreesTemplate extends Template {
 		block2.widthTaper = 0.25f;
 		thread.movingBlocks.add(block2);
 		
-		ActorBlock block3 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block3 = thread.blockCache.remove(0);
 		block3.reset(0);
 		// The deck is 2 above the pillar centres, matching the pillar height of 2.
 		block3.y = baseY+4f;

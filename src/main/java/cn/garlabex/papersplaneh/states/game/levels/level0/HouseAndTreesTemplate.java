@@ -48,7 +48,7 @@ public class HouseAndTreesTemplate extends Template {
 	 * picked 50/50 per house.
 	 */
 	public void createHouse(GameThread thread, float x, float baseY, float z) {
-		ActorBlock block = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block = thread.blockCache.remove(0);
 		block.reset(0);
 		block.y = baseY;
 		block.x = x;
@@ -64,7 +64,7 @@ public class HouseAndTreesTemplate extends Template {
 			block.textureId = R.drawable.house2;
 		thread.movingBlocks.add(block);
 		
-		ActorBlock block2 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block2 = thread.blockCache.remove(0);
 		block2.reset(0);
 		block2.y = baseY+1f;
 		block2.x = x;
@@ -76,7 +76,7 @@ public class HouseAndTreesTemplate extends Template {
 		block2.meshId = 0;
 		thread.movingBlocks.add(block2);
 		
-		ActorBlock block3 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block3 = thread.blockCache.remove(0);
 		block3.reset(0);
 		block3.y = baseY+3f;
 		block3.x = x;

@@ -35,7 +35,7 @@ public class OfficeBuildingAndTreesTemplate extends Template {
 	 * Blocks stacked at baseY, baseY+1.9 and baseY+3.5; the base texture is picked 50/50.
 	 */
 	public void createHouse(GameThread thread, float x, float baseY, float z) {
-		ActorBlock block = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block = thread.blockCache.remove(0);
 		block.reset(0);
 		block.y = baseY;
 		block.x = x;
@@ -51,7 +51,7 @@ public class OfficeBuildingAndTreesTemplate extends Template {
 			block.textureId = R.drawable.office2;
 		thread.movingBlocks.add(block);
 		
-		ActorBlock block2 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block2 = thread.blockCache.remove(0);
 		block2.reset(0);
 		block2.y = baseY+1.9f;
 		block2.x = x;
@@ -63,7 +63,7 @@ public class OfficeBuildingAndTreesTemplate extends Template {
 		block2.meshId = 0;
 		thread.movingBlocks.add(block2);
 		
-		ActorBlock block3 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block3 = thread.blockCache.remove(0);
 		block3.reset(0);
 		block3.y = baseY+3.5f;
 		block3.x = x;

@@ -20,7 +20,7 @@ public class StadiumWithBlimpTemplate extends Template {
 		// The blimp base y is in [2, 4) and x in [-2, 2).
 		float y = (float)Math.random()*2f + 2f;
 		float x = (float)Math.random()*4f - 2f;
-		ActorBlock ground = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock ground = thread.blockCache.remove(0);
 		ground.reset(0);
 		ground.y = 0.25f;
 		ground.x = 0;
@@ -47,7 +47,7 @@ public class StadiumWithBlimpTemplate extends Template {
 	 * direction.
 	 */
 	public void createBlimp(GameThread thread, float x, float baseY, float z) {
-		ActorBlock block = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block = thread.blockCache.remove(0);
 		block.reset(0);
 		block.y = baseY+1.5f;
 		block.x = x;
@@ -63,7 +63,7 @@ public class StadiumWithBlimpTemplate extends Template {
 		else
 			block.xs = -0.01f;
 		
-		ActorBlock block2 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block2 = thread.blockCache.remove(0);
 		block2.reset(0);
 		// The gondola sits 0.75 below the body.
 		block2.y = baseY+0.75f;
@@ -85,7 +85,7 @@ public class StadiumWithBlimpTemplate extends Template {
 	 * Four thin posts: one upright, a crossbar above it and two uprights at x ±1.
 	 */
 	public void createGoal(GameThread thread, float x, float baseY, float z) {
-		ActorBlock one = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock one = thread.blockCache.remove(0);
 		one.reset(0);
 		one.y = baseY+1.35f;
 		one.x = x;
@@ -96,7 +96,7 @@ public class StadiumWithBlimpTemplate extends Template {
 		one.meshId = 0;
 		thread.movingBlocks.add(one);
 		
-		ActorBlock two = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock two = thread.blockCache.remove(0);
 		two.reset(0);
 		two.y = baseY+2.35f;
 		two.x = x;
@@ -107,7 +107,7 @@ public class StadiumWithBlimpTemplate extends Template {
 		two.meshId = 0;
 		thread.movingBlocks.add(two);
 		
-		ActorBlock three = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock three = thread.blockCache.remove(0);
 		three.reset(0);
 		three.y = baseY+3.35f;
 		three.x = x-1f;
@@ -118,7 +118,7 @@ public class StadiumWithBlimpTemplate extends Template {
 		three.meshId = 0;
 		thread.movingBlocks.add(three);
 		
-		ActorBlock four = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock four = thread.blockCache.remove(0);
 		four.reset(0);
 		four.y = baseY+3.35f;
 		four.x = x+1f;

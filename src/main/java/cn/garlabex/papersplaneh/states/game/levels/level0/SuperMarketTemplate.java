@@ -32,7 +32,7 @@ public class SuperMarketTemplate extends Template {
 	 * block at baseY+3.4 shifted 2.5 toward +z.
 	 */
 	public void createHouse(GameThread thread, float x, float baseY, float z) {
-		ActorBlock block = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block = thread.blockCache.remove(0);
 		block.reset(0);
 		block.y = baseY+1.5f;
 		block.x = x;
@@ -48,7 +48,7 @@ public class SuperMarketTemplate extends Template {
 			block.textureId = R.drawable.supermarket2;
 		thread.movingBlocks.add(block);
 		
-		ActorBlock block2 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block2 = thread.blockCache.remove(0);
 		block2.reset(0);
 		block2.y = baseY+1f;
 		block2.x = x;
@@ -60,7 +60,7 @@ public class SuperMarketTemplate extends Template {
 		block2.meshId = 0;
 		thread.movingBlocks.add(block2);
 		
-		ActorBlock block3 = (ActorBlock)thread.blockCache.remove(0);
+		ActorBlock block3 = thread.blockCache.remove(0);
 		block3.reset(0);
 		block3.y = baseY+3.4f;
 		block3.x = x;

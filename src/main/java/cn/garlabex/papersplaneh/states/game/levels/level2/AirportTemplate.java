@@ -36,7 +36,7 @@ public class AirportTemplate extends Template {
     public void createHouse(GameThread game, float cx, float cy, float cz) {
         // reset runs before the fields below are set, so these assignments override whatever it
         // assigns.
-        ActorBlock ab = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy;
         ab.x = cx;
@@ -49,7 +49,7 @@ public class AirportTemplate extends Template {
         ab.textureId = R.drawable.airport;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 3;
         ab.x = cx;
@@ -63,7 +63,7 @@ public class AirportTemplate extends Template {
     }
 
     public void createPlane(GameThread game, float cx, float cy, float cz) {
-        ActorBlock ab = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy;
         ab.x = cx;
@@ -85,7 +85,7 @@ public class AirportTemplate extends Template {
 
         // setFollow below must receive the body held in plane, because ab is reused for each later
         // part.
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy;
         ab.x = cx;
@@ -97,7 +97,7 @@ public class AirportTemplate extends Template {
         ab.setFollow(plane);
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy;
         ab.x = cx;
@@ -110,7 +110,7 @@ public class AirportTemplate extends Template {
         ab.setFollow(plane);
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 0.5f;
         ab.x = cx;

@@ -35,7 +35,7 @@ public class CasinoTemplate extends Template {
     public void createHouse(GameThread game, float cx, float cy, float cz) {
         // Six blocks come out of blockCache per house: five fixed ones and one from the branch
         // below.
-        ActorBlock ab = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2;
         ab.x = cx - 3;
@@ -47,7 +47,7 @@ public class CasinoTemplate extends Template {
         ab.textureId = R.drawable.casino;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2;
         ab.x = cx;
@@ -59,7 +59,7 @@ public class CasinoTemplate extends Template {
         ab.textureId = R.drawable.casino;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2;
         ab.x = cx + 3;
@@ -71,7 +71,7 @@ public class CasinoTemplate extends Template {
         ab.textureId = R.drawable.terrain_0;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 4;
         ab.x = cx;
@@ -83,7 +83,7 @@ public class CasinoTemplate extends Template {
         ab.textureId = R.drawable.terrain_0;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 6;
         ab.x = cx;
@@ -98,7 +98,7 @@ public class CasinoTemplate extends Template {
         // The lower block sits at x +1.5 or -1.5, and the coin goes 1.5 above it in the same
         // column.
         if (Math.random() > 0.5) {
-            ab = (ActorBlock) game.blockCache.remove(0);
+            ab = game.blockCache.remove(0);
             ab.reset(0);
             ab.y = cy + 1;
             ab.x = cx + 1.5f;
@@ -114,7 +114,7 @@ public class CasinoTemplate extends Template {
             // -36.
             addCoin(game, cx+1.5f, cy + 2.5f, -36);
         } else {
-            ab = (ActorBlock) game.blockCache.remove(0);
+            ab = game.blockCache.remove(0);
             ab.reset(0);
             ab.y = cy + 1;
             ab.x = cx - 1.5f;

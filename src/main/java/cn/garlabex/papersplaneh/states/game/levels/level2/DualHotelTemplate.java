@@ -41,7 +41,7 @@ public class DualHotelTemplate extends Template {
     public void createHouse(GameThread game, float cx, float cy, float cz) {
         // Takes between two and five blocks from blockCache, depending on how many crossbars
         // appear.
-        ActorBlock ab = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 3;
         ab.x = cx - 3;
@@ -53,7 +53,7 @@ public class DualHotelTemplate extends Template {
         ab.textureId = texture;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 3;
         ab.x = cx + 3f;
@@ -70,7 +70,7 @@ public class DualHotelTemplate extends Template {
         // present.
         boolean coinPut = false;
         if (Math.random() > .5) {
-            ab = (ActorBlock) game.blockCache.remove(0);
+            ab = game.blockCache.remove(0);
             ab.reset(0);
             ab.y = cy + 4;
             ab.x = cx;
@@ -89,7 +89,7 @@ public class DualHotelTemplate extends Template {
         }
 
         if (Math.random() > .5) {
-            ab = (ActorBlock) game.blockCache.remove(0);
+            ab = game.blockCache.remove(0);
             ab.reset(0);
             ab.y = cy + 1;
             ab.x = cx;
@@ -108,7 +108,7 @@ public class DualHotelTemplate extends Template {
         }
 
         if (Math.random() > .5) {
-            ab = (ActorBlock) game.blockCache.remove(0);
+            ab = game.blockCache.remove(0);
             ab.reset(0);
             ab.y = cy + 1;
             ab.x = cx;

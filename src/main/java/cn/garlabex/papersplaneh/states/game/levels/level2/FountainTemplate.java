@@ -27,7 +27,7 @@ public class FountainTemplate extends Template {
 
     public void createHouse(GameThread game, float cx, float cy, float cz) {
         // Six blocks come out of blockCache per fountain.
-        ActorBlock ab = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 0.5f;
         ab.x = cx;
@@ -40,7 +40,7 @@ public class FountainTemplate extends Template {
 
         // The spout and all four posts use motionType 10. The spout's ys is 0.04, and the posts on
         // each diagonal share 0.03 or 0.05.
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2;
         ab.x = cx;
@@ -54,7 +54,7 @@ public class FountainTemplate extends Template {
         game.movingBlocks.add(ab);
 
         // Posts sit at x ±3 and z ±2.5 around the basin centre.
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2;
         ab.x = cx + 3;
@@ -67,7 +67,7 @@ public class FountainTemplate extends Template {
         ab.ys = 0.03f;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2;
         ab.x = cx - 3;
@@ -80,7 +80,7 @@ public class FountainTemplate extends Template {
         ab.ys = 0.05f;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2;
         ab.x = cx + 3;
@@ -93,7 +93,7 @@ public class FountainTemplate extends Template {
         ab.ys = 0.05f;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2;
         ab.x = cx - 3;

@@ -22,7 +22,7 @@ public class HeliPadTemplate extends Template {
     }
 
     public void createHouse(GameThread game, float cx, float cy, float cz) {
-        ActorBlock ab = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy;
         ab.x = cx;
@@ -34,7 +34,7 @@ public class HeliPadTemplate extends Template {
         ab.meshId = 1000;
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 1;
         ab.x = cx;
@@ -48,7 +48,7 @@ public class HeliPadTemplate extends Template {
     }
 
     public void createPlane(GameThread game, float cx, float cy, float cz) {
-        ActorBlock ab = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy;
         ab.x = cx;
@@ -71,7 +71,7 @@ public class HeliPadTemplate extends Template {
         ActorBlock heli = ab;
 
         // Both remaining parts follow heli, so heli must already be built when they are.
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 0.5f;
         ab.x = cx;
@@ -83,7 +83,7 @@ public class HeliPadTemplate extends Template {
         ab.setFollow(heli);
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 0.75f;
         ab.x = cx;

@@ -42,7 +42,7 @@ public class HotelWithLobbyTemplate extends Template {
 
     public void createHouse(GameThread game, float cx, float cy, float cz) {
         // Takes five blocks from blockCache.
-        ActorBlock ab = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 4;
         ab.x = cx;
@@ -56,7 +56,7 @@ public class HotelWithLobbyTemplate extends Template {
 
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2f;
         ab.x = cx - 5;
@@ -68,7 +68,7 @@ public class HotelWithLobbyTemplate extends Template {
 
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 4f;
         ab.x = cx - 2f;
@@ -82,7 +82,7 @@ public class HotelWithLobbyTemplate extends Template {
 
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 2f;
         ab.x = cx + 5;
@@ -94,7 +94,7 @@ public class HotelWithLobbyTemplate extends Template {
 
         game.movingBlocks.add(ab);
 
-        ab = (ActorBlock) game.blockCache.remove(0);
+        ab = game.blockCache.remove(0);
         ab.reset(0);
         ab.y = cy + 4f;
         ab.x = cx + 2.5f;

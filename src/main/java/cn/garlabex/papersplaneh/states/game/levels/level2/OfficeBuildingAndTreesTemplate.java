@@ -35,7 +35,7 @@ public class OfficeBuildingAndTreesTemplate extends Template {
 	 * y+3.5. It takes three blocks from blockCache.
 	 */
 	public void createHouse(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+0f;
 		newBlock.x = x;
@@ -53,7 +53,7 @@ public class OfficeBuildingAndTreesTemplate extends Template {
 		}
 		t.movingBlocks.add(newBlock);	
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+(1.9f);
 		newBlock.x = x;
@@ -65,7 +65,7 @@ public class OfficeBuildingAndTreesTemplate extends Template {
 		newBlock.meshId = 0;
 		t.movingBlocks.add(newBlock);	
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+3.5f;
 		newBlock.x = x;

@@ -25,7 +25,7 @@ public class ParasailerTemplate extends Template {
 	 * follows it.
 	 */
 	public void createHouse(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+0f;
 		newBlock.x = x;
@@ -45,7 +45,7 @@ public class ParasailerTemplate extends Template {
 		t.movingBlocks.add(newBlock);
 		
 		// The rider hangs below and follows the balloon
-		ActorBlock rider = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock rider = t.blockCache.remove(0);
 		rider.reset(0);
 		rider.y = y-1.5f;
 		rider.x = x;

@@ -60,7 +60,7 @@ public class RandomCondosTemplate extends Template {
 	 * A textured pillar with an untextured 2.5-wide slab on top at y+4; takes two cache blocks.
 	 */
 	public void createColumn(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+2;
 		newBlock.x = x;
@@ -72,7 +72,7 @@ public class RandomCondosTemplate extends Template {
 		newBlock.textureId = texture;
 		t.movingBlocks.add(newBlock);
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+4;
 		newBlock.x = x;
@@ -89,7 +89,7 @@ public class RandomCondosTemplate extends Template {
 	 * Three stacked blocks from the cache; only the middle one at y+1 is textured.
 	 */
 	public void createDoubleColumn(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+0.5f;
 		newBlock.x = x;
@@ -99,7 +99,7 @@ public class RandomCondosTemplate extends Template {
 		newBlock.length = 0.7f;
 		t.movingBlocks.add(newBlock);
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+1;
 		newBlock.x = x;
@@ -112,7 +112,7 @@ public class RandomCondosTemplate extends Template {
 		newBlock.textureId = texture;
 		t.movingBlocks.add(newBlock);
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+5;
 		newBlock.x = x;
@@ -128,7 +128,7 @@ public class RandomCondosTemplate extends Template {
 	 * A single textured block, 3 high, at y+3.
 	 */
 	public void createMain(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+3;
 		newBlock.x = x;

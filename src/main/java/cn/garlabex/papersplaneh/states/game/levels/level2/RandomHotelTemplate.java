@@ -50,7 +50,7 @@ public class RandomHotelTemplate extends Template {
 	 * One textured block from the cache at y+3.
 	 */
 	public void createColumn(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+3;
 		newBlock.x = x;
@@ -67,7 +67,7 @@ public class RandomHotelTemplate extends Template {
 	 * One textured block from the cache at y+1.5.
 	 */
 	public void createDoubleColumn(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+1.5f;
 		newBlock.x = x;
@@ -83,7 +83,7 @@ public class RandomHotelTemplate extends Template {
 	 * A thin textured block at y+2, with a coin placed one unit below it at y+1.
 	 */
 	public void createMain(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+2f;
 		newBlock.x = x;

@@ -39,7 +39,7 @@ public class RockCliffTemplate extends Template {
 	 * Two blocks from the cache: a textured rock at y+3 and an untextured 4×2×1 block at y+2.
 	 */
 	public void createHouse(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+3f;
 		newBlock.x = x;
@@ -51,7 +51,7 @@ public class RockCliffTemplate extends Template {
 		newBlock.textureId = R.drawable.rockpass;
 		t.movingBlocks.add(newBlock);
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+2f;
 		newBlock.x = x;

@@ -37,7 +37,7 @@ public class TenamentAndTreesTemplate extends Template {
 	 * y-2.5. With y 3 the lowest is at 0.5. Takes four cache blocks.
 	 */
 	public void createHouse(GameThread t, float x, float y, float z) {
-		ActorBlock newBlock = (ActorBlock)t.blockCache.remove(0);
+		ActorBlock newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+0;
 		newBlock.x = x;
@@ -50,7 +50,7 @@ public class TenamentAndTreesTemplate extends Template {
 		newBlock.textureId = R.drawable.tenament;
 		t.movingBlocks.add(newBlock);	
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+0;
 		newBlock.x = x;
@@ -62,7 +62,7 @@ public class TenamentAndTreesTemplate extends Template {
 		newBlock.meshId = 0;
 		t.movingBlocks.add(newBlock);	
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y-2.5f;
 		newBlock.x = x;
@@ -74,7 +74,7 @@ public class TenamentAndTreesTemplate extends Template {
 		newBlock.meshId = 0;
 		t.movingBlocks.add(newBlock);	
 		
-		newBlock = (ActorBlock)t.blockCache.remove(0);
+		newBlock = t.blockCache.remove(0);
 		newBlock.reset(0);
 		newBlock.y = y+1.5f;
 		newBlock.x = x;

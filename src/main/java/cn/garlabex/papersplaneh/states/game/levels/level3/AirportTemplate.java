@@ -33,7 +33,7 @@ public class AirportTemplate extends Template{
 	 */
 	public void createHouse(GameThread gameThread, float x, float y, float z) {
 		ActorBlock b;
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y;
 		b.x = x;
@@ -46,7 +46,7 @@ public class AirportTemplate extends Template{
 		gameThread.movingBlocks.add(b);
 		
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 3;
 		b.x = x;
@@ -68,7 +68,7 @@ public class AirportTemplate extends Template{
 	 */
 	public void createPlane(GameThread gameThread, float x, float y, float z) {
 		ActorBlock b;
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y;
 		b.x = x;
@@ -86,7 +86,7 @@ public class AirportTemplate extends Template{
 		b.miscTimer = (float)(260-Math.random()*50);
 		gameThread.movingBlocks.add(b);
 		
-		ActorBlock wing1 = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock wing1 = gameThread.blockCache.remove(0);
 		wing1.reset(0);
 		wing1.y = y;
 		wing1.x = x;
@@ -98,7 +98,7 @@ public class AirportTemplate extends Template{
 		wing1.setFollow(b);
 		gameThread.movingBlocks.add(wing1);
 
-		ActorBlock wing2 = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock wing2 = gameThread.blockCache.remove(0);
 		wing2.reset(0);
 		wing2.y = y;
 		wing2.x = x;
@@ -112,7 +112,7 @@ public class AirportTemplate extends Template{
 		wing2.setFollow(b);
 		gameThread.movingBlocks.add(wing2);
 		
-		ActorBlock wing3 = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock wing3 = gameThread.blockCache.remove(0);
 		wing3.reset(0);
 		wing3.y = 0.5f+y;
 		wing3.x = x;

@@ -31,7 +31,7 @@ public class CasinoTemplate extends Template{
 	 */
 	public void createHouse(GameThread gameThread, float x, float y, float z) {
 		ActorBlock b;
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x - 3;
@@ -43,7 +43,7 @@ public class CasinoTemplate extends Template{
 		b.textureId = R.drawable.terrain_0;
 		gameThread.movingBlocks.add(b);
 		
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x;
@@ -56,7 +56,7 @@ public class CasinoTemplate extends Template{
 		b.textureId = R.drawable.terrain_0;
 		gameThread.movingBlocks.add(b);
 		
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x + 3;
@@ -69,7 +69,7 @@ public class CasinoTemplate extends Template{
 		b.textureId = R.drawable.terrain_0;
 		gameThread.movingBlocks.add(b);
 		
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		// Each layer sits 2 above the one below: pillars at y+2, slab at y+4, top at y+6.
 		b.y = 2 + y + 2;
@@ -83,7 +83,7 @@ public class CasinoTemplate extends Template{
 		b.textureId = R.drawable.terrain_0;
 		gameThread.movingBlocks.add(b);
 		
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = 2 + 2 + y + 2;
 		b.x = x;
@@ -98,7 +98,7 @@ public class CasinoTemplate extends Template{
 		
 		// The low block goes at x+1.5 or x-1.5, between the centre pillar and an outer one.
 		if (Math.random() > 0.5) {
-			b = (ActorBlock) gameThread.blockCache.remove(0);
+			b = gameThread.blockCache.remove(0);
 			b.reset(0);
 			b.y = y + 1;
 			b.x = x + 2 - 0.5f;
@@ -113,7 +113,7 @@ public class CasinoTemplate extends Template{
 			// The coin lands at y+2.5 in both branches, and its z is the literal -36, not z.
 			addCoin(gameThread, x+2 - 0.5f, y + 0.5f + 2, -36);
 		} else {
-			b = (ActorBlock) gameThread.blockCache.remove(0);
+			b = gameThread.blockCache.remove(0);
 			b.reset(0);
 			b.y = y + 1;
 			b.x = x - 2 + 0.5f;

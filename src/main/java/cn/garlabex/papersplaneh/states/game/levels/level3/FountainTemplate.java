@@ -29,7 +29,7 @@ public class FountainTemplate extends Template{
 	public void createHouse(GameThread gameThread, float x, float y, float z) {
 		ActorBlock b;
 		
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 0.5f;
 		b.x = x;
@@ -40,7 +40,7 @@ public class FountainTemplate extends Template{
 		b.meshId = 1000;
 		gameThread.movingBlocks.add(b);
 		
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x;
@@ -53,7 +53,7 @@ public class FountainTemplate extends Template{
 		b.meshId = 1000;
 		gameThread.movingBlocks.add(b);
 		
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x + 3;
@@ -68,7 +68,7 @@ public class FountainTemplate extends Template{
 		b.ys=0.03f;
 		gameThread.movingBlocks.add(b);
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x - 3;
@@ -81,7 +81,7 @@ public class FountainTemplate extends Template{
 		b.ys=0.05f;
 		gameThread.movingBlocks.add(b);
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x + 3;
@@ -94,7 +94,7 @@ public class FountainTemplate extends Template{
 		b.ys=0.05f;
 		gameThread.movingBlocks.add(b);
 		
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x - 3;

@@ -48,7 +48,7 @@ public class LiftsTemplate extends Template {
 	public void createTower(GameThread gameThread, float x, float y, float z, float top) {
 		ActorBlock b;
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 6;
 		b.x = x;
@@ -70,7 +70,7 @@ public class LiftsTemplate extends Template {
 			break;
 		}
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = 2 + y;
 		b.x = x + v;

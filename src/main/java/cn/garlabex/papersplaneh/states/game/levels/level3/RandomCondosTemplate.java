@@ -59,7 +59,7 @@ public class RandomCondosTemplate extends Template {
 	public void createColumn(GameThread gameThread, float x, float y, float z) {
 		ActorBlock b;
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 2;
 		b.x = x;
@@ -75,7 +75,7 @@ public class RandomCondosTemplate extends Template {
 			b.textureId = R.drawable.supermarket2;
 		gameThread.movingBlocks.add(b);
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = 4 + y;
 		b.x = x;
@@ -95,7 +95,7 @@ public class RandomCondosTemplate extends Template {
 	public void createDoubleColumn(GameThread gameThread, float x, float y, float z) {
 		ActorBlock b;
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 0.5f;
 		b.x = x;
@@ -110,7 +110,7 @@ public class RandomCondosTemplate extends Template {
 			b.textureId = R.drawable.supermarket2;
 		gameThread.movingBlocks.add(b);
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = 1 + y;
 		b.x = x;
@@ -122,7 +122,7 @@ public class RandomCondosTemplate extends Template {
 		b.meshId = 1000;
 		gameThread.movingBlocks.add(b);
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = 3 + y;
 		b.x = x;
@@ -143,7 +143,7 @@ public class RandomCondosTemplate extends Template {
 	public void createMain(GameThread gameThread, float x, float y, float z) {
 		ActorBlock b;
 
-		b = (ActorBlock) gameThread.blockCache.remove(0);
+		b = gameThread.blockCache.remove(0);
 		b.reset(0);
 		b.y = y + 3;
 		b.x = x;

@@ -50,7 +50,7 @@ public class RandomHotelTemplate extends Template {
 	 * therefore uses four pooled blocks.
 	 */
 	public void createColumn(GameThread gameThread, float startX, float startY, float startZ) {
-		ActorBlock block = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY + 3f;
 		block.x = startX;
@@ -63,7 +63,7 @@ public class RandomHotelTemplate extends Template {
 	}
 	
 	public void createDoubleColumn(GameThread gameThread, float startX, float startY, float startZ) {
-		ActorBlock block = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY + 1.5f;
 		block.x = startX;
@@ -76,7 +76,7 @@ public class RandomHotelTemplate extends Template {
 	}
 	
 	public void createMain(GameThread gameThread, float startX, float startY, float startZ) {
-		ActorBlock block = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = 2f + startY;
 		block.x = startX;

@@ -32,7 +32,7 @@ public class RockCliffTemplate extends Template {
 	 * Takes two blocks from blockCache: a 2x3x6 slab and a wider 4x2x2 block sharing its x and z.
 	 */
 	public void createHouse(GameThread gameThread, float startX, float startY, float startZ) {
-		ActorBlock block = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY + 3f;
 		block.x = startX;
@@ -43,7 +43,7 @@ public class RockCliffTemplate extends Template {
 		block.meshId = 1000;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY + 2f;
 		block.x = startX;

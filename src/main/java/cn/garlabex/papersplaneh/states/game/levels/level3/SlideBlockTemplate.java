@@ -24,7 +24,7 @@ public class SlideBlockTemplate extends Template {
 	 * directions. Needs four blocks in blockCache.
 	 */
 	public void createMain(GameThread gameThread, float startX, float startY, float startZ) {
-		ActorBlock block = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = 4f + startY;
 		block.x = startX - 3f;
@@ -39,7 +39,7 @@ public class SlideBlockTemplate extends Template {
 		block.textureId = R.drawable.randomcondo;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY + 3f;
 		block.x = startX + 3f;
@@ -53,7 +53,7 @@ public class SlideBlockTemplate extends Template {
 		block.textureId = R.drawable.randomcondo;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = 2f + startY;
 		block.x = startX - 3f;
@@ -67,7 +67,7 @@ public class SlideBlockTemplate extends Template {
 		block.textureId = R.drawable.randomcondo;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY + 1;
 		block.x = startX + 3f;

@@ -22,7 +22,7 @@ public class SquareBlockTemplate extends Template {
 	 * inward. Needs four blocks in blockCache.
 	 */
 	public void createMain(GameThread gameThread, float startX, float startY, float startZ) {
-		ActorBlock block = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = 6f + startY;
 		block.x = startX - 3f;
@@ -38,7 +38,7 @@ public class SquareBlockTemplate extends Template {
 		block.textureId = R.drawable.randomcondo;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = 6f + startY;
 		block.x = startX + 3f;
@@ -52,7 +52,7 @@ public class SquareBlockTemplate extends Template {
 		block.textureId = R.drawable.randomcondo;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY - 3f;
 		block.x = startX - 3f;
@@ -67,7 +67,7 @@ public class SquareBlockTemplate extends Template {
 		block.textureId = R.drawable.randomcondo;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY - 3f;
 		block.x = startX + 3f;

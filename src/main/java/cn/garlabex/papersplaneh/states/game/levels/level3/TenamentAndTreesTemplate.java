@@ -37,7 +37,7 @@ public class TenamentAndTreesTemplate extends Template {
 	 * four blocks in blockCache.
 	 */
 	public void createHouse(GameThread gameThread, float startX, float startY, float startZ) {
-		ActorBlock block = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY;
 		block.x = startX;
@@ -56,7 +56,7 @@ public class TenamentAndTreesTemplate extends Template {
 		}
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY;
 		block.x = startX;
@@ -68,7 +68,7 @@ public class TenamentAndTreesTemplate extends Template {
 		block.meshId = 1000;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY - 2.5f;
 		block.x = startX;
@@ -80,7 +80,7 @@ public class TenamentAndTreesTemplate extends Template {
 		block.meshId = 1000;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = 1.5f + startY;
 		block.x = startX;

@@ -21,7 +21,7 @@ public class TunnelTemplate extends Template {
 	 * startZ±2. With the values from create these are z -42 and -38.
 	 */
 	public void createHouse(GameThread gameThread, float startX, float startY, float startZ, float angle) {
-		ActorBlock block = (ActorBlock) gameThread.blockCache.remove(0);
+		ActorBlock block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY;
 		block.x = startX - 5f;
@@ -33,7 +33,7 @@ public class TunnelTemplate extends Template {
 		block.meshId = 1000;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = startY;
 		block.x = 5f + startX;
@@ -45,7 +45,7 @@ public class TunnelTemplate extends Template {
 		block.meshId = 1000;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = 2f + startY;
 		block.x = startX;
@@ -57,7 +57,7 @@ public class TunnelTemplate extends Template {
 		block.meshId = 1000;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		// Math.random() is in [0, 1), so each bar's y lies in [startY-2, startY). That is 1 up to
 		// 3 for startY 3.
@@ -71,7 +71,7 @@ public class TunnelTemplate extends Template {
 		block.meshId = 1000;
 		gameThread.movingBlocks.add(block);
 		
-		block = (ActorBlock) gameThread.blockCache.remove(0);
+		block = gameThread.blockCache.remove(0);
 		block.reset(0);
 		block.y = (float) (startY + Math.random() * 2 - 2);
 		block.x = startX;

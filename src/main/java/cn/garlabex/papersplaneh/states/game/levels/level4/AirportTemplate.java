@@ -38,7 +38,7 @@ public class AirportTemplate extends Template {
      * Two stacked blocks: a 3-high base and a 1.5 cube set 3 higher in y.
      */
     public void createHouse (GameThread game, float x, float y, float z) {
-        ActorBlock block = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock block = game.blockCache.remove(0);
         block.reset(0);
         block.y = y;
         block.x = x;
@@ -50,7 +50,7 @@ public class AirportTemplate extends Template {
         block.meshId = 1000;
         game.movingBlocks.add(block);
 
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = y + 3;
         block.x = x;
@@ -70,7 +70,7 @@ public class AirportTemplate extends Template {
     public void createPlane (GameThread game, float x, float y, float z) {
 
         // Make normal plane - main block
-        ActorBlock block = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock block = game.blockCache.remove(0);
         block.reset(0);
         block.y = y;
         block.x = x;
@@ -88,7 +88,7 @@ public class AirportTemplate extends Template {
         game.movingBlocks.add(block);
 
         // Other blocks
-        ActorBlock nBlock = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock nBlock = game.blockCache.remove(0);
         nBlock.reset(0);
         nBlock.y = y;
         nBlock.x = x;
@@ -100,7 +100,7 @@ public class AirportTemplate extends Template {
         nBlock.setFollow(block);
         game.movingBlocks.add(nBlock);
 
-        nBlock = (ActorBlock) game.blockCache.remove(0);
+        nBlock = game.blockCache.remove(0);
         nBlock.reset(0);
         nBlock.y = y;
         nBlock.x = x;
@@ -114,7 +114,7 @@ public class AirportTemplate extends Template {
         nBlock.setFollow(block);
         game.movingBlocks.add(nBlock);
 
-        nBlock = (ActorBlock) game.blockCache.remove(0);
+        nBlock = game.blockCache.remove(0);
         nBlock.reset(0);
         nBlock.y = y + 0.5f;
         nBlock.x = x;

@@ -27,7 +27,7 @@ public class DualHotelTemplate extends Template {
      * Each call takes between 2 and 5 blocks from game.blockCache, depending on the rolls below.
      */
     public void createHouse (GameThread game, float x, float y, float z) {
-        ActorBlock block = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 3 + y;
         block.x = x - 3;
@@ -45,7 +45,7 @@ public class DualHotelTemplate extends Template {
         }        
         game.movingBlocks.add(block);
 
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 3 + y;
         block.x = x + 3;
@@ -60,7 +60,7 @@ public class DualHotelTemplate extends Template {
         // Each optional piece is rolled on its own, so anywhere from zero to three may appear. The
         // front piece sits at z + 2, the back one at z - 2 and the top one at y + 4.
         if (Math.random() > 0.5) {
-            block = (ActorBlock) game.blockCache.remove(0);
+            block = game.blockCache.remove(0);
             block.reset(0);
             block.y = 1 + y;
             block.x = x;
@@ -74,7 +74,7 @@ public class DualHotelTemplate extends Template {
         }
 
         if (Math.random() > 0.5) {
-            block = (ActorBlock) game.blockCache.remove(0);
+            block = game.blockCache.remove(0);
             block.reset(0);
             block.y = 1 + y;
             block.x = x;
@@ -88,7 +88,7 @@ public class DualHotelTemplate extends Template {
         }
 
         if (Math.random() > 0.5) {
-            block = (ActorBlock) game.blockCache.remove(0);
+            block = game.blockCache.remove(0);
             block.reset(0);
             block.y = 4 + y;
             block.x = x;

@@ -29,7 +29,7 @@ public class HotelWithLobbyTemplate extends Template {
     }
     
     public void createHouse (GameThread game, float x, float y, float z) {
-        ActorBlock block = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 4 + y;
         block.x = x;
@@ -46,7 +46,7 @@ public class HotelWithLobbyTemplate extends Template {
         }        
         game.movingBlocks.add(block);
 
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 2 + y;
         block.x = x - 5;
@@ -57,7 +57,7 @@ public class HotelWithLobbyTemplate extends Template {
         block.meshId = 1000;
         game.movingBlocks.add(block);
 
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 4 + y;
         block.x = x - 2;
@@ -70,7 +70,7 @@ public class HotelWithLobbyTemplate extends Template {
         block.meshId = 1000;
         game.movingBlocks.add(block);
 
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 2 + y;
         block.x = x + 5;
@@ -81,7 +81,7 @@ public class HotelWithLobbyTemplate extends Template {
         block.meshId = 1000;
         game.movingBlocks.add(block);
 
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 4 + y;
         block.x = x + 2.5f;

@@ -52,7 +52,7 @@ public class LiftsTemplate extends Template {
      * The second block starts at height yd and moves with motionType 1 at ys 0.05.
      */
     public void createTower (GameThread game, float x, float y, float z, float yd) {
-        ActorBlock block = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 6 + y;
         block.x = x;
@@ -77,7 +77,7 @@ public class LiftsTemplate extends Template {
             break;
         }
 
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 2 + y;
         block.x = x + xd;

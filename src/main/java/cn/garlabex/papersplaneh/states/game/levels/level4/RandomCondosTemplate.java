@@ -63,7 +63,7 @@ public class RandomCondosTemplate extends Template {
      * A 2-high pillar with a 2.5-wide slab at y + 4. The slab uses meshId 0, unlike the pillar.
      */
     public void createColumn (GameThread game, float x, float y, float z) {
-        ActorBlock block = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 2 + y;
         block.x = x;
@@ -81,7 +81,7 @@ public class RandomCondosTemplate extends Template {
         }
 
         game.movingBlocks.add(block);
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 4 + y;
         block.x = x;
@@ -98,7 +98,7 @@ public class RandomCondosTemplate extends Template {
      * A 2.5-high pillar with two thin slabs at y + 1 and y + 3. Takes three blocks from the cache.
      */
     public void createDoubleColumn (GameThread game, float x, float y, float z) {
-        ActorBlock block = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 0.5f + y;
         block.x = x;
@@ -115,7 +115,7 @@ public class RandomCondosTemplate extends Template {
 
         game.movingBlocks.add(block);
         
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 1.0f + y;
         block.x = x;
@@ -127,7 +127,7 @@ public class RandomCondosTemplate extends Template {
         block.meshId = 0;
         game.movingBlocks.add(block);
 
-        block = (ActorBlock) game.blockCache.remove(0);
+        block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 3 + y;
         block.x = x;
@@ -145,7 +145,7 @@ public class RandomCondosTemplate extends Template {
      * A single 2.5 by 3 by 2.5 block, taking one block from the cache.
      */
     public void createMain (GameThread game, float x, float y, float z) {
-        ActorBlock block = (ActorBlock) game.blockCache.remove(0);
+        ActorBlock block = game.blockCache.remove(0);
         block.reset(0);
         block.y = 3 + y;
         block.x = x;

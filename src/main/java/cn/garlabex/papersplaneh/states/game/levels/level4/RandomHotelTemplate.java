@@ -50,7 +50,7 @@ public class RandomHotelTemplate extends Template {
     }
 
     public void createColumn(GameThread g, float x, float y, float z) {
-        ActorBlock adb = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb = g.blockCache.remove(0);
         adb.reset(0);
         adb.y = y + 3;
         adb.x = x;
@@ -63,7 +63,7 @@ public class RandomHotelTemplate extends Template {
     }
 
     public void createDoubleColumn(GameThread g, float x, float y, float z) {
-        ActorBlock adb = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb = g.blockCache.remove(0);
         adb.reset(0);
         // As in createColumn, the y offset equals the height.
         adb.y = y + 1.5f;
@@ -77,7 +77,7 @@ public class RandomHotelTemplate extends Template {
     }
 
     public void createMain(GameThread g, float x, float y, float z) {
-        ActorBlock adb = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb = g.blockCache.remove(0);
         adb.reset(0);
         adb.y = 2 + y;
         adb.x = x;

@@ -33,7 +33,7 @@ public class RockCliffTemplate extends Template {
      * Two overlapping blocks at the same x and z, so this takes two blocks from blockCache.
      */
     public void createHouse(GameThread g, float x, float y, float z) {
-        ActorBlock adb = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb = g.blockCache.remove(0);
         adb.reset(0);
         adb.y = y+3;
         adb.x = x;
@@ -43,7 +43,7 @@ public class RockCliffTemplate extends Template {
         adb.length = 6;
         adb.meshId = 1000;
         g.movingBlocks.add(adb);
-        ActorBlock adb1 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb1 = g.blockCache.remove(0);
         adb1.reset(0);
         adb1.y = y+2;
         adb1.x = x;

@@ -22,7 +22,7 @@ public class SlideBlockTemplate extends Template {
      * middle. This takes four blocks from blockCache.
      */
     public void createMain(GameThread g, float x, float y, float z) {
-        ActorBlock adb = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb = g.blockCache.remove(0);
         adb.reset(0);
         adb.y = 4+ y;
         adb.x = x - 3;
@@ -37,7 +37,7 @@ public class SlideBlockTemplate extends Template {
         adb.textureId = R.drawable.randomcondo;
         g.movingBlocks.add(adb);
 
-        ActorBlock adb2 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb2 = g.blockCache.remove(0);
         adb2.reset(0);
         adb2.y = 3 + y;
         adb2.x = x + 3;
@@ -51,7 +51,7 @@ public class SlideBlockTemplate extends Template {
         adb2.textureId = R.drawable.randomcondo;
         g.movingBlocks.add(adb2);
 
-        ActorBlock adb3 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb3 = g.blockCache.remove(0);
         adb3.reset(0);
         adb3.y = 2 + y;
         adb3.x = x - 3;
@@ -65,7 +65,7 @@ public class SlideBlockTemplate extends Template {
         adb3.textureId = R.drawable.randomcondo;
         g.movingBlocks.add(adb3);
 
-        ActorBlock adb4 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb4 = g.blockCache.remove(0);
         adb4.reset(0);
         adb4.y = 1 + y;
         adb4.x = x + 3;

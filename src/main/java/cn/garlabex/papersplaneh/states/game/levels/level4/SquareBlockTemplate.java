@@ -22,7 +22,7 @@ public class SquareBlockTemplate extends Template {
      * four blocks from blockCache.
      */
     public void createMain(GameThread g, float x, float y, float z) {
-        ActorBlock adb = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb = g.blockCache.remove(0);
         adb.reset(0);
         adb.y = 6+ y;
         adb.x = x - 3;
@@ -36,7 +36,7 @@ public class SquareBlockTemplate extends Template {
         adb.textureId = R.drawable.randomcondo;
         g.movingBlocks.add(adb);
 
-        ActorBlock adb2 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb2 = g.blockCache.remove(0);
         adb2.reset(0);
         adb2.y = 6 + y;
         adb2.x = x + 3;
@@ -50,7 +50,7 @@ public class SquareBlockTemplate extends Template {
         adb2.textureId = R.drawable.randomcondo;
         g.movingBlocks.add(adb2);
 
-        ActorBlock adb3 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb3 = g.blockCache.remove(0);
         adb3.reset(0);
         adb3.y = -3 + y;
         adb3.x = x - 3;
@@ -64,7 +64,7 @@ public class SquareBlockTemplate extends Template {
         adb3.textureId = R.drawable.randomcondo;
         g.movingBlocks.add(adb3);
 
-        ActorBlock adb4 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb4 = g.blockCache.remove(0);
         adb4.reset(0);
         adb4.y = -3 + y;
         adb4.x = x + 3;

@@ -36,7 +36,7 @@ public class TenamentAndTreesTemplate extends Template {
      * base at y-2.5.
      */
     public void createHouse(GameThread g, float x, float y, float z) {
-        ActorBlock adb = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb = g.blockCache.remove(0);
         adb.reset(0);
         adb.y = y;
         adb.x = x;
@@ -53,7 +53,7 @@ public class TenamentAndTreesTemplate extends Template {
             adb.textureId = R.drawable.house2;
         }
         g.movingBlocks.add(adb);
-        ActorBlock adb2 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb2 = g.blockCache.remove(0);
         adb2.reset(0);
         adb2.y = y;
         adb2.x = x;
@@ -64,7 +64,7 @@ public class TenamentAndTreesTemplate extends Template {
         adb2.ys = 0.02f;
         adb2.meshId = 1000;
         g.movingBlocks.add(adb2);
-        ActorBlock adb3 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb3 = g.blockCache.remove(0);
         adb3.reset(0);
         adb3.y = y - 2.5f;
         adb3.x = x;
@@ -75,7 +75,7 @@ public class TenamentAndTreesTemplate extends Template {
         adb3.ys = 0.02f;
         adb3.meshId = 1000;
         g.movingBlocks.add(adb3);
-        ActorBlock adb4 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb4 = g.blockCache.remove(0);
         adb4.reset(0);
         adb4.y = 1.5f + y;
         adb4.x = x;

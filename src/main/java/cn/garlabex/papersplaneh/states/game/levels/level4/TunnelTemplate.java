@@ -20,7 +20,7 @@ public class TunnelTemplate extends Template {
      * Five blocks: walls at x-5 and x+5, a roof at y+2 between them, and two bars at z-2 and z+2.
      */
     public void createHouse(GameThread g, float x, float y, float z, float rot) {
-        ActorBlock adb = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb = g.blockCache.remove(0);
         adb.reset(0);
         adb.y = y;
         adb.x = x - 5;
@@ -31,7 +31,7 @@ public class TunnelTemplate extends Template {
         adb.ys = 0.02f;
         adb.meshId = 1000;
         g.movingBlocks.add(adb);
-        ActorBlock adb1 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb1 = g.blockCache.remove(0);
         adb1.reset(0);
         adb1.y = y;
         adb1.x = x + 5;
@@ -42,7 +42,7 @@ public class TunnelTemplate extends Template {
         adb1.ys = 0.02f;
         adb1.meshId = 1000;
         g.movingBlocks.add(adb1);
-        ActorBlock adb2 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb2 = g.blockCache.remove(0);
         adb2.reset(0);
         adb2.y = 2 + y;
         adb2.x = x;
@@ -53,7 +53,7 @@ public class TunnelTemplate extends Template {
         adb2.ys = 0.02f;
         adb2.meshId = 1000;
         g.movingBlocks.add(adb2);
-        ActorBlock adb3 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb3 = g.blockCache.remove(0);
         adb3.reset(0);
         // Random in [y-2, y); with y = 3 the bar sits from 1 up to just under 3.
         adb3.y = (float)(y + Math.random()*2-2);
@@ -65,7 +65,7 @@ public class TunnelTemplate extends Template {
         adb3.ys = 0.02f;
         adb3.meshId = 1000;
         g.movingBlocks.add(adb3);
-        ActorBlock adb4 = (ActorBlock)g.blockCache.remove(0);
+        ActorBlock adb4 = g.blockCache.remove(0);
         adb4.reset(0);
         adb4.y = (float)(y + Math.random()*2-2);
         adb4.x = x;
