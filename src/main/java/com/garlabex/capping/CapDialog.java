@@ -44,10 +44,10 @@ public class CapDialog implements CapStateListener, CappingCallback
 
     Intent createShareIntent(String s)
     {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", s);
-        intent.putExtra("android.intent.extra.SUBJECT", "Mobile Solution");
+        intent.putExtra(Intent.EXTRA_TEXT, s);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Mobile Solution");
         return Intent.createChooser(intent, CapStrings.SHARE_TITLE);
     }
 
@@ -91,13 +91,13 @@ public class CapDialog implements CapStateListener, CappingCallback
                 DownloadTask downloadtask = (DownloadTask)iterator.next();
                 if(downloadtask.getFile() != null && downloadtask.getFile().getName().equals(CapUtil.getDownloadFileName(capItem)))
                 {
-                    if(downloadtask.getState() == 2)
+                    if(downloadtask.getState() == DownloadTask.STATE_RUNNING)
                     {
                         capItem.downloading = true;
                         capView.setButtonText(CapStrings.LABEL_DOWNLOADING);
                         return;
                     }
-                    if(downloadtask.getState() == 5)
+                    if(downloadtask.getState() == DownloadTask.STATE_PAUSED)
                     {
                         capView.setButtonText(CapStrings.LABEL_PAUSED);
                         return;

@@ -3,7 +3,9 @@ package com.garlabex.capping;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,12 +30,12 @@ public class FloatingCapWindow
         savedY = -1;
         clickListener = new PanelClickListener(this);
         this.context = paramContext.getApplicationContext();
-        this.windowManager = ((WindowManager)this.context.getSystemService("window"));
+        this.windowManager = ((WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE));
         this.layoutParams = new WindowManager.LayoutParams();
         this.layoutParams.type = LAYOUT_FLAG;
-        this.layoutParams.format = 1;
-        this.layoutParams.flags = 40;
-        this.layoutParams.gravity = 51;
+        this.layoutParams.format = PixelFormat.RGBA_8888;
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        this.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
     }
 
     private void dealClickWithType(int type,int position){
@@ -71,7 +73,7 @@ public class FloatingCapWindow
         Intent intent = new Intent();
         intent.setClass(context, CapActivity.class);
         intent.putExtra(CapStrings.EXTRA_INFO, this.items[capAdItems].serialize());
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -79,7 +81,7 @@ public class FloatingCapWindow
         Intent intent = new Intent();
         intent.setClass(context, CapActivity.class);
         intent.putExtra("more_list", true);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -175,8 +177,8 @@ public class FloatingCapWindow
             screenHeight = CapUtil.getScreenHeight(context) / 2;
             layoutParams.y = screenHeight - imgHeight;
         }
-          layoutParams.width = -2;
-          layoutParams.height = -2;
+          layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+          layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         CapPanel.getPanel(this.context, this.items, 1).setup(this.context);
         CapPanel.getPanel(this.context, this.items, 1).update();
         CapPanel.getPanel(this.context, this.items, 1).setTouchListener(this);
@@ -192,8 +194,8 @@ public class FloatingCapWindow
         items = capAdItems;
         layoutParams.x = 0;
         layoutParams.y = 0;
-          layoutParams.width = -1;
-          layoutParams.height = -1;
+          layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+          layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         CapPanel.getPanel(this.context, this.items, 0).setup(this.context);
         CapPanel.getPanel(this.context, this.items, 0).update();
         CapPanel.getPanel(this.context, this.items, 0).setTouchListener(this);
@@ -228,7 +230,7 @@ public class FloatingCapWindow
     	rawY = motionevent.getRawY()-statusBarOffset;
         switch(motionevent.getAction())
         {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
         	statusBarOffset = -1;
         	clicked = true;
           if (statusBarOffset == -1)
@@ -240,7 +242,7 @@ public class FloatingCapWindow
           screenWidth = windowManager.getDefaultDisplay().getWidth();
           break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             updatePosition();
             float f = Math.abs(rawX - downX);
             float f2 = Math.abs(rawY - downY);
@@ -248,7 +250,7 @@ public class FloatingCapWindow
                 clicked = false;
             break;
 
-        case 1:
+        case MotionEvent.ACTION_UP:
         	updatePosition();
          float f4 = Math.abs(rawX - downX);
          float f6 = Math.abs(rawY - downY);
@@ -280,7 +282,7 @@ public class FloatingCapWindow
     private int savedY;
     private WindowManager windowManager;
     private android.view.WindowManager.LayoutParams layoutParams;
-    private static final int LAYOUT_FLAG = 2002;
+    private static final int LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
     private Context context;
     private CapPopup popup;
     private static FloatingCapWindow instance = null;

@@ -40,11 +40,11 @@ class PictureHandler extends Handler
         {
             switch(owner.mode)
             {
-            case 0:
+            case CapManager.CAP_FULL:
                 FloatingCapWindow.getInstance(owner.context).showFullscreen(owner.items);
                 break;
 
-            case 1:
+            case CapManager.CAP_NOT_FULL:
                 FloatingCapWindow.getInstance(owner.context).show(owner.items);
                 break;
 

@@ -21,18 +21,17 @@ public class GLNumbers {
 			gl.glPushMatrix();
 			meshNumber.x = xIn + i*18;
 			meshNumber.y = yIn;
-			// 48 to 57 are the character codes of '0' to '9'. A '-' matches none of them and
-			// leaves textref as it was.
-			if (s.charAt(i) == 48) meshNumber.textref = R.drawable.n0;
-			if (s.charAt(i) == 49) meshNumber.textref = R.drawable.n1;
-			if (s.charAt(i) == 50) meshNumber.textref = R.drawable.n2;
-			if (s.charAt(i) == 51) meshNumber.textref = R.drawable.n3;
-			if (s.charAt(i) == 52) meshNumber.textref = R.drawable.n4;
-			if (s.charAt(i) == 53) meshNumber.textref = R.drawable.n5;
-			if (s.charAt(i) == 54) meshNumber.textref = R.drawable.n6;
-			if (s.charAt(i) == 55) meshNumber.textref = R.drawable.n7;
-			if (s.charAt(i) == 56) meshNumber.textref = R.drawable.n8;
-			if (s.charAt(i) == 57) meshNumber.textref = R.drawable.n9;
+			// A '-' matches no digit and leaves textref as it was.
+			if (s.charAt(i) == '0') meshNumber.textref = R.drawable.n0;
+			if (s.charAt(i) == '1') meshNumber.textref = R.drawable.n1;
+			if (s.charAt(i) == '2') meshNumber.textref = R.drawable.n2;
+			if (s.charAt(i) == '3') meshNumber.textref = R.drawable.n3;
+			if (s.charAt(i) == '4') meshNumber.textref = R.drawable.n4;
+			if (s.charAt(i) == '5') meshNumber.textref = R.drawable.n5;
+			if (s.charAt(i) == '6') meshNumber.textref = R.drawable.n6;
+			if (s.charAt(i) == '7') meshNumber.textref = R.drawable.n7;
+			if (s.charAt(i) == '8') meshNumber.textref = R.drawable.n8;
+			if (s.charAt(i) == '9') meshNumber.textref = R.drawable.n9;
 			meshNumber.draw(gl, renderer);
 			gl.glPopMatrix();
 		}

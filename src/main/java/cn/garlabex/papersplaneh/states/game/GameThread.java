@@ -743,7 +743,7 @@ public class GameThread extends Thread implements Serializable{
 		display = PaperPlaneX.paperplane.getWindowManager().getDefaultDisplay();
 		System.out.println("@@@"+Build.VERSION.SDK_INT);
 		
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			isHighVer=true;
 			drot = display.getOrientation();
 		} else {
@@ -931,7 +931,7 @@ public class GameThread extends Thread implements Serializable{
 
 			} else {
 				gotControl = false;
-				if (px > (480 - 70) && py > (320 - 60)) {
+				if (px > (BASE_RESOLUTION_WIDTH - 70) && py > (BASE_RESOLUTION_HEIGHT - 60)) {
 					// Reset plane
 					sxoffset = -9999;
 					syoffset = -9999;

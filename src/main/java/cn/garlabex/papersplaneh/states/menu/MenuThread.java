@@ -1,5 +1,6 @@
 package cn.garlabex.papersplaneh.states.menu;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
@@ -268,7 +269,7 @@ public void doStart(Boolean setpausing, Boolean setrunning, boolean showFirst)
 	// it stays -2.
 	if (cselection == -2)
 	{
-		SharedPreferences settings = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", 0);
+		SharedPreferences settings = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", Context.MODE_PRIVATE);
 		if (!settings.getBoolean("tutorial2", false))
 		{
 			cselection = -2;
@@ -340,7 +341,7 @@ public void doStart(Boolean setpausing, Boolean setrunning, boolean showFirst)
 	elapsed = 0;
 	isrun = true;
 	selection = cselection;
-	SharedPreferences settings = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", 0);
+	SharedPreferences settings = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", Context.MODE_PRIVATE);
 	
 // Integer division: 100/5 gives 20 degrees per step, so cry runs from -40 to 40.
 float ty = ((100/levels.size()));
@@ -361,15 +362,15 @@ public void frogJump(MotionEvent me)
 	if (x <105 && y > 260 && !actionThisSession)
 	{
 		actionThisSession = true;
-		SharedPreferences settings1 = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", 0);
+		SharedPreferences settings1 = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", Context.MODE_PRIVATE);
 		boolean liked = settings1.getBoolean("likedonfacebook", false);
 		if (!settings1.getBoolean("rated", false) && !liked)
 		{
-			SharedPreferences.Editor ed = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", 0).edit();
+			SharedPreferences.Editor ed = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", Context.MODE_PRIVATE).edit();
             ed.putBoolean("rated", true);
             ed.commit();
         	Intent viewIntent = 
-        			new Intent("android.intent.action.VIEW", 
+        			new Intent(Intent.ACTION_VIEW, 
         					Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=cn.garlabex.papersplaneh"));
         			PaperPlaneX.paperplane.startActivity(viewIntent);
         	return;
@@ -380,7 +381,7 @@ public void frogJump(MotionEvent me)
 			Intent intent= new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("http://www.facebook.com/pages/ExampleGames/100000000000000"));
 			
-			SharedPreferences.Editor ed = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", 0).edit();
+			SharedPreferences.Editor ed = PaperPlaneX.paperplane.getSharedPreferences("PPX_PREF", Context.MODE_PRIVATE).edit();
             ed.putBoolean("likedonfacebook", true);
             ed.commit();
 			PaperPlaneX.paperplane.startActivity(intent);
