@@ -15,9 +15,9 @@ class ButtonClickListener implements View.OnClickListener
 
     final  CapDialog dialog;
 
-    ButtonClickListener(CapDialog capdialog)
+    ButtonClickListener(CapDialog dialog)
     {
-        dialog = capdialog;
+        this.dialog = dialog;
     }
 
     public void onClick(View view)
@@ -50,13 +50,13 @@ class ButtonClickListener implements View.OnClickListener
             {
                 dialog.capItem.state = 2;
                 CapUtil.updateCapRecord(dialog.activity, dialog.capItem);
-                (new CapSync()).syncCapRecords(dialog.activity);
+                new CapSync().syncCapRecords(dialog.activity);
             } else
             if(dialog.capItem.sourceType == 2)
             {
                 dialog.capItem.state = 2;
                 CapUtil.updateListRecord(dialog.activity, dialog.capItem);
-                (new CapSync()).syncListRecords(dialog.activity);
+                new CapSync().syncListRecords(dialog.activity);
             } else
             {
                 CapStats.getInstance().report(dialog.activity, dialog.capItem.id, 1);
@@ -64,12 +64,12 @@ class ButtonClickListener implements View.OnClickListener
             break;
 
         case 2:
-            Toast.makeText(dialog.activity, (new StringBuilder(CapStrings.TOAST_PREFIX)).append(dialog.capItem.appName).append(CapStrings.TOAST_SUFFIX).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialog.activity, CapStrings.TOAST_PREFIX + dialog.capItem.appName + CapStrings.TOAST_SUFFIX, Toast.LENGTH_SHORT).show();
             break;
 
         case 3:
-            String s = (new StringBuilder(CapStrings.SHARE_PREFIX)).append(dialog.capItem.appName).append(CapStrings.SHARE_SEPARATOR).append(dialog.capItem.downloadUrl).toString();
-            dialog.activity.startActivity(dialog.createShareIntent(s));
+            String text = CapStrings.SHARE_PREFIX + dialog.capItem.appName + CapStrings.SHARE_SEPARATOR + dialog.capItem.downloadUrl;
+            dialog.activity.startActivity(dialog.createShareIntent(text));
             break;
 
         case 4:

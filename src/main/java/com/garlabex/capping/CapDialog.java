@@ -17,7 +17,6 @@ import com.garlabex.bcp.ui.CapLayout;
 import com.garlabex.bcp.ui.CapSelectListener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -42,29 +41,29 @@ public class CapDialog implements CapStateListener, CappingCallback
         checkState();
     }
 
-    Intent createShareIntent(String s)
+    Intent createShareIntent(String text)
     {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, s);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Mobile Solution");
         return Intent.createChooser(intent, CapStrings.SHARE_TITLE);
     }
 
-    private void buildButtons(CapInfo capinfo)
+    private void buildButtons(CapInfo info)
     {
-        DownloadListener listener = new DownloadListener(activity, capinfo, uiHandler);
-        DownloadTask downloadtask = new DownloadTask(capinfo.iconUrl, CapUtil.getFile(activity, CapStrings.ICON_FILE, capinfo.id), 0);
-        downloadtask.setTag(Integer.valueOf(-1));
-        Downloader.start(activity, downloadtask, listener);
-        String screenshotUrls[] = CapUtil.split(capinfo.screenshotUrls, ";");
+        DownloadListener listener = new DownloadListener(activity, info, uiHandler);
+        DownloadTask iconTask = new DownloadTask(info.iconUrl, CapUtil.getFile(activity, CapStrings.ICON_FILE, info.id), 0);
+        iconTask.setTag(Integer.valueOf(-1));
+        Downloader.start(activity, iconTask, listener);
+        String screenshotUrls[] = CapUtil.split(info.screenshotUrls, ";");
         if(screenshotUrls != null)
             blockCount = screenshotUrls.length;
         for(int i = 0; i < blockCount; i++)
         {
-            DownloadTask downloadtask1 = new DownloadTask(screenshotUrls[i], CapUtil.getFile(activity, i + CapStrings.SCREENSHOT_FILE, capinfo.id), 0);
-            downloadtask1.setTag(Integer.valueOf(i));
-            Downloader.start(activity, downloadtask1, listener);
+            DownloadTask screenshotTask = new DownloadTask(screenshotUrls[i], CapUtil.getFile(activity, i + CapStrings.SCREENSHOT_FILE, info.id), 0);
+            screenshotTask.setTag(Integer.valueOf(i));
+            Downloader.start(activity, screenshotTask, listener);
         }
 
     }
@@ -85,19 +84,17 @@ public class CapDialog implements CapStateListener, CappingCallback
         }
         if(DownloadManager.getInstance() != null)
         {
-            Iterator iterator = DownloadManager.getInstance().getTasks().iterator();
-            while(iterator.hasNext())
+            for(DownloadTask task : DownloadManager.getInstance().getTasks())
             {
-                DownloadTask downloadtask = (DownloadTask)iterator.next();
-                if(downloadtask.getFile() != null && downloadtask.getFile().getName().equals(CapUtil.getDownloadFileName(capItem)))
+                if(task.getFile() != null && task.getFile().getName().equals(CapUtil.getDownloadFileName(capItem)))
                 {
-                    if(downloadtask.getState() == DownloadTask.STATE_RUNNING)
+                    if(task.getState() == DownloadTask.STATE_RUNNING)
                     {
                         capItem.downloading = true;
                         capView.setButtonText(CapStrings.LABEL_DOWNLOADING);
                         return;
                     }
-                    if(downloadtask.getState() == DownloadTask.STATE_PAUSED)
+                    if(task.getState() == DownloadTask.STATE_PAUSED)
                     {
                         capView.setButtonText(CapStrings.LABEL_PAUSED);
                         return;
@@ -137,28 +134,23 @@ public class CapDialog implements CapStateListener, CappingCallback
     }
 
     @Override
-    public void onResult(CapInfo capinfo)
+    public void onResult(CapInfo info)
     {
-        if(capinfo.id == capItem.id)
+        if(info.id == capItem.id)
             uiHandler.post(new ReadyRunnable(this));
     }
 
-    public void setCallback(CapSelectListener capselectlistener)
+    public void setCallback(CapSelectListener listener)
     {
-        capView.setSelectListener(capselectlistener);
+        capView.setSelectListener(listener);
     }
 
     @Override
     public void showItems(CapLabel labels[])
     {
         List list = new ArrayList();
-        CapLabel labelArray[] = labels;
-        int size = labelArray.length;
-        for(int i = 0; i < size; i++)
-        {
-            CapLabel capTag = labelArray[i];
-            list.add(CapUtil.toListItem(capTag));
-        }
+        for(CapLabel label : labels)
+            list.add(CapUtil.toListItem(label));
 
         if(capView == null || list == null || list.size() == 0)
         {

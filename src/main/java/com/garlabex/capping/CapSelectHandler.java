@@ -9,16 +9,16 @@ class CapSelectHandler implements CapSelectListener
 
     final CapActivity activity;
 
-    CapSelectHandler(CapActivity capactivity)
+    CapSelectHandler(CapActivity activity)
     {
-        activity = capactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onSelect(CapInfo capTag)
+    public void onSelect(CapInfo info)
     {
-        CapStats.getInstance().report(activity, capTag.id, 0);
-        activity.dialog = new CapDialog(activity, capTag);
+        CapStats.getInstance().report(activity, info.id, 0);
+        activity.dialog = new CapDialog(activity, info);
         activity.dialog.setCallback(activity.selectListener);
         activity.setLayout(activity.dialog.capView);
     }

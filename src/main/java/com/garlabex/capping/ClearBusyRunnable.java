@@ -5,9 +5,9 @@ class ClearBusyRunnable implements Runnable
 
     final LoadPicturesThread owner;
 
-    ClearBusyRunnable(LoadPicturesThread loadpicturesthread)
+    ClearBusyRunnable(LoadPicturesThread owner)
     {
-        owner = loadpicturesthread;
+        this.owner = owner;
     }
 
     public void run()

@@ -23,13 +23,13 @@ public class FloatingCapWindow
     implements CapTouchListener
 {
 
-    public FloatingCapWindow(Context paramContext)
+    public FloatingCapWindow(Context context)
     {
         statusBarOffset = -1;
         savedX = -1;
         savedY = -1;
         clickListener = new PanelClickListener(this);
-        this.context = paramContext.getApplicationContext();
+        this.context = context.getApplicationContext();
         this.windowManager = ((WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE));
         this.layoutParams = new WindowManager.LayoutParams();
         this.layoutParams.type = LAYOUT_FLAG;
@@ -69,10 +69,10 @@ public class FloatingCapWindow
         return height;
     }
 
-    private void launchDetail(int capAdItems) {
+    private void launchDetail(int position) {
         Intent intent = new Intent();
         intent.setClass(context, CapActivity.class);
-        intent.putExtra(CapStrings.EXTRA_INFO, this.items[capAdItems].serialize());
+        intent.putExtra(CapStrings.EXTRA_INFO, this.items[position].serialize());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -206,12 +206,11 @@ public class FloatingCapWindow
     }
 
     private void markRead() {
-        int adItemCount = items.length ;
-        for (int i = 0; i < adItemCount; i++) {
+        for (int i = 0; i < items.length; i++) {
             items[i].state = 0;
             CapUtil.updateCapRecord(context, items[i]);
         }
-        (new CapSync()).syncCapRecords(context);
+        new CapSync().syncCapRecords(context);
     }
 
     public boolean isShown()
@@ -222,21 +221,21 @@ public class FloatingCapWindow
 
 
     @Override
-    public boolean onPanelTouch(MotionEvent motionevent, int type, int position)
+    public boolean onPanelTouch(MotionEvent event, int type, int position)
     {
     	if(statusBarOffset == -1)
-    		statusBarOffset = (int) (motionevent.getRawY() - (layoutParams.y + motionevent.getY()));
-    	rawX = motionevent.getRawX();
-    	rawY = motionevent.getRawY()-statusBarOffset;
-        switch(motionevent.getAction())
+    		statusBarOffset = (int) (event.getRawY() - (layoutParams.y + event.getY()));
+    	rawX = event.getRawX();
+    	rawY = event.getRawY()-statusBarOffset;
+        switch(event.getAction())
         {
         case MotionEvent.ACTION_DOWN:
         	statusBarOffset = -1;
         	clicked = true;
           if (statusBarOffset == -1)
-            statusBarOffset = (int) (motionevent.getRawY() - (layoutParams.y + motionevent.getY()));
-          touchOffsetX = motionevent.getX();
-          touchOffsetY = motionevent.getY();
+            statusBarOffset = (int) (event.getRawY() - (layoutParams.y + event.getY()));
+          touchOffsetX = event.getX();
+          touchOffsetY = event.getY();
           downX = rawX;
           downY = rawY;
           screenWidth = windowManager.getDefaultDisplay().getWidth();
@@ -244,17 +243,17 @@ public class FloatingCapWindow
 
         case MotionEvent.ACTION_MOVE:
             updatePosition();
-            float f = Math.abs(rawX - downX);
-            float f2 = Math.abs(rawY - downY);
-            if(f > CapUtil.dipToPx(context, 40) || f2 > CapUtil.dipToPx(context, 13))
+            float distanceX = Math.abs(rawX - downX);
+            float distanceY = Math.abs(rawY - downY);
+            if(distanceX > CapUtil.dipToPx(context, 40) || distanceY > CapUtil.dipToPx(context, 13))
                 clicked = false;
             break;
 
         case MotionEvent.ACTION_UP:
         	updatePosition();
-         float f4 = Math.abs(rawX - downX);
-         float f6 = Math.abs(rawY - downY);
-         if(clicked && f4 < CapUtil.dipToPx(context, 40) && f6 < CapUtil.dipToPx(context, 13))
+         float upDistanceX = Math.abs(rawX - downX);
+         float upDistanceY = Math.abs(rawY - downY);
+         if(clicked && upDistanceX < CapUtil.dipToPx(context, 40) && upDistanceY < CapUtil.dipToPx(context, 13))
             dealClickWithType(type,position);
          touchOffsetY = 0.0F;
          touchOffsetX = 0.0F; 

@@ -25,17 +25,14 @@ class LoadPicturesThread extends Thread
         owner.busy = true;
         owner.handler.postDelayed(new ClearBusyRunnable(this), 10000L);
         DownloadManager.init(owner.context);
-        String s = CapUtil.getRequestKey(owner.context);
-        CapInfo infos[] = (CapDatabase.getInstance(owner.context)).query(s, 0);
+        String key = CapUtil.getRequestKey(owner.context);
+        CapInfo infos[] = CapDatabase.getInstance(owner.context).query(key, 0);
         if(infos != null && infos.length > 0)
         {
-            CapLogger.log((new StringBuilder("adbody size is ")).append(infos.length).toString());
+            CapLogger.log("adbody size is " + infos.length);
             owner.items = infos;
-            CapInfo infoArray[] = infos;
-            int count = infoArray.length;
-            for(int j = 0; j < count; j++)
+            for(CapInfo info : infos)
             {
-                CapInfo info = infoArray[j];
                 info.sourceType = 1;
                 CapUtil.saveRecord(owner.context, info);
                 CapController.pictureFile = CapUtil.getFile(owner.context, CapUtil.getPictureFileName(info.pictureUrls), info.id);
@@ -45,10 +42,9 @@ class LoadPicturesThread extends Thread
                 } else
                 {
                     String urls[] = CapUtil.split(info.pictureUrls, ";");
-                    int urlCount;
-                    if(urls != null && (urlCount = urls.length) >= 1)
+                    if(urls != null && urls.length >= 1)
                     {
-                        for(int n = 0; n < urlCount; n++)
+                        for(int n = 0; n < urls.length; n++)
                         {
                             DownloadTask task = new DownloadTask(urls[n], CapUtil.getFile(owner.context, CapUtil.getPictureFileName(urls[n]), info.id), 0);
                             task.setTag(Integer.valueOf(0));

@@ -18,25 +18,25 @@ class PictureHandler extends Handler
 
     private boolean allImagesExist()
     {
-        boolean flag = false;
+        boolean allExist = false;
         for(int i = 0; i < owner.items.length
                 && CapUtil.getFile(owner.context,
                         CapUtil.getPictureFileName(owner.items[i].pictureUrls), owner.items[i].id).exists(); i++)
         {
             if(i == owner.items.length - 1)
             {
-                flag = true;
+                allExist = true;
                 break;
             }
         }
-        return flag;
+        return allExist;
     }
 
     public void handleMessage(Message message)
     {
-        int i = message.getData().getInt("tag");
-        CapLogger.log((new StringBuilder("pic tag is ")).append(i).toString());
-        if(i > -1 && allImagesExist())
+        int tag = message.getData().getInt("tag");
+        CapLogger.log("pic tag is " + tag);
+        if(tag > -1 && allImagesExist())
         {
             switch(owner.mode)
             {

@@ -7,9 +7,9 @@ class ReadyRunnable implements Runnable
 
     final CapDialog dialog;
 
-    ReadyRunnable(CapDialog capdialog )
+    ReadyRunnable(CapDialog dialog)
     {
-        dialog = capdialog;
+        this.dialog = dialog;
     }
 
     public void run()

@@ -5,9 +5,9 @@ class ShowDialogRunnable implements Runnable
 
     final CapDialog dialog;
 
-    ShowDialogRunnable(CapDialog capdialog)
+    ShowDialogRunnable(CapDialog dialog)
     {
-        dialog = capdialog;
+        this.dialog = dialog;
     }
 
     public void run()
