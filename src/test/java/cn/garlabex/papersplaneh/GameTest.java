@@ -38,7 +38,7 @@ public class GameTest {
     }
 
     private MenuThread menu() {
-        return ((MenuState) play.activity.appState).gameThread;
+        return ((MenuState) play.activity.appState).menuThread;
     }
 
     /** Starts a level the way the menu's handler does. */

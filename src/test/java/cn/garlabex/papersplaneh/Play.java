@@ -338,7 +338,7 @@ public class Play {
         }
         StringBuilder s = new StringBuilder(state.id);
         if (state instanceof MenuState) {
-            MenuThread t = ((MenuState) state).gameThread;
+            MenuThread t = ((MenuState) state).menuThread;
             LevelInfo l = t.getSelectedLevelInfo();
             s.append(" mode=").append(t.mode).append(" level=").append(l.name).append(" (").append(l.id)
                     .append(") locks easy/medium/hard/fullon=").append(l.easy_lock).append('/').append(l.med_lock)

@@ -22,7 +22,7 @@ public class StartTest {
         MenuThread.cselection = -2; // a first run of the process
         Play play = new Play().device(true).launch();
         assertEquals("MENU_STATE", play.activity.appState.id);
-        assertEquals("Station", ((MenuState) play.activity.appState).gameThread.getSelectedLevelInfo().name);
+        assertEquals("Station", ((MenuState) play.activity.appState).menuThread.getSelectedLevelInfo().name);
 
         play.step("tap 240 160");
         assertTrue(play.until(() -> play.activity.appState instanceof GameState));

@@ -47,12 +47,10 @@ public class GameState extends AppState{
 
 	public RelativeLayout layout;
 	
-	public GameState(int level, int difficulty, boolean load){
+	public GameState(int level, int difficulty, boolean resume){
 		id = "GAME_STATE";
 
 		PaperPlaneX app = PaperPlaneX.paperplane;
-
-		boolean resume = load;
 
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		PaperPlaneX.paperplane.getWindowManager().getDefaultDisplay()
@@ -315,7 +313,7 @@ public class GameState extends AppState{
 		synchronized (gameThread) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN
 					|| event.getAction() == MotionEvent.ACTION_MOVE) {
-				gameThread.frogJump(event);
+				gameThread.handleTouch(event);
 				gameThread.motionEvent = event;
 			}
 			if (event.getAction() == MotionEvent.ACTION_CANCEL

@@ -24,7 +24,7 @@ public class MemoryState extends AppState{
 
 	public GLMenuRenderer renderer;
 
-	public MenuThread gameThread;
+	public MenuThread menuThread;
 
 	public boolean resume;
 
@@ -92,12 +92,12 @@ public class MemoryState extends AppState{
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		PaperPlaneX app = PaperPlaneX.paperplane;
-		if (gameThread != null) {
+		if (menuThread != null) {
 			DisplayMetrics dm = new DisplayMetrics();
 			PaperPlaneX.paperplane.getWindowManager().getDefaultDisplay()
 					.getMetrics(dm);
-			gameThread.metrics = dm;
-			gameThread.changeConfig();
+			menuThread.metrics = dm;
+			menuThread.changeConfig();
 		}
 	}
 
@@ -106,31 +106,31 @@ public class MemoryState extends AppState{
 	}
 
 	public void onOptionsMenuClosed(Menu menu) {
-		if (gameThread != null) {
-			synchronized (gameThread) {
+		if (menuThread != null) {
+			synchronized (menuThread) {
 
-				gameThread.pausing = false;
+				menuThread.pausing = false;
 			}
 		}
 	}
 
 	public void onMenuOpened(int menuint, Menu menu) {
-		if (gameThread != null) {
-			synchronized (gameThread) {
-				gameThread.pausing = true;
+		if (menuThread != null) {
+			synchronized (menuThread) {
+				menuThread.pausing = true;
 			}
 		}
 	}
 
 	public void onResume() {
-		if (gameThread != null) {
-			gameThread.pausing = false;
+		if (menuThread != null) {
+			menuThread.pausing = false;
 		}
 	}
 
 	public void onPause() {
-		if (gameThread != null) {
-			gameThread.pausing = true;
+		if (menuThread != null) {
+			menuThread.pausing = true;
 		}
 	}
 

@@ -38,7 +38,7 @@ public class MenuState extends AppState{
 
 	public GLMenuRenderer renderer;
 
-	public MenuThread gameThread;
+	public MenuThread menuThread;
 
 	public boolean resume;
 
@@ -89,22 +89,22 @@ public class MenuState extends AppState{
 		if (resume) {
 			loadThread();
 		} else {
-			gameThread = new MenuThread();
+			menuThread = new MenuThread();
 		}
 
 		// If there is no thread, the user sees a notice and a fresh menu thread is started.
-		if (gameThread == null) {
+		if (menuThread == null) {
 			Toast.makeText(app.getApplicationContext(),
 					"Folding Paper...", Toast.LENGTH_LONG).show();
-			gameThread = new MenuThread();
+			menuThread = new MenuThread();
 			resume = false;
 		}
 
-		renderer.gameThread = gameThread;
+		renderer.menuThread = menuThread;
 
-		synchronized (gameThread) {
+		synchronized (menuThread) {
 			
-			gameThread.init(new Handler() {
+			menuThread.init(new Handler() {
 				@Override
 				public void handleMessage(Message inputMessage) {
 					if (PaperPlaneX.paperplane != null) {
@@ -122,16 +122,16 @@ public class MenuState extends AppState{
 				synchronized(PaperPlaneX.paperplane)
 				{
 					if (PaperPlaneX.paperplane.showLogo){
-						gameThread.doStart(false, resume, false);	
+						menuThread.doStart(false, resume, false);	
 					}
 					else {
-						gameThread.doStart(false, resume, true);
+						menuThread.doStart(false, resume, true);
 					}
 					PaperPlaneX.paperplane.showLogo = true;
 				}
 			}
 			
-			gameThread.start();
+			menuThread.start();
 		}
 		
 	}
@@ -157,10 +157,10 @@ public class MenuState extends AppState{
 		if (view != null)
 			view = null;
 		
-		if (gameThread != null ) {
-			synchronized (gameThread) {
-				gameThread.stopSelf();
-				gameThread.isrun = false;
+		if (menuThread != null ) {
+			synchronized (menuThread) {
+				menuThread.stopSelf();
+				menuThread.isrun = false;
 			}
 			if (renderer != null) {
 				synchronized (renderer) {
@@ -170,7 +170,7 @@ public class MenuState extends AppState{
 				}
 			}
 		}
-		gameThread = null;
+		menuThread = null;
 		layout = null;
 	}
 	
@@ -189,7 +189,7 @@ public class MenuState extends AppState{
 					PaperPlaneX.MODE_PRIVATE);
 			ObjectOutputStream objectOutStream = new ObjectOutputStream(
 					fOutStream);
-			objectOutStream.writeObject(gameThread);
+			objectOutStream.writeObject(menuThread);
 			objectOutStream.close();
 
 		} catch (IOException e) {
@@ -199,7 +199,7 @@ public class MenuState extends AppState{
 
 	/**
 	 * Clears the shared inGame flag before reading the menu file. Returns false on any error,
-	 * leaving gameThread as it was.
+	 * leaving menuThread as it was.
 	 */
 	public boolean loadThread() {
 		PaperPlaneX app = PaperPlaneX.paperplane;
@@ -218,7 +218,7 @@ public class MenuState extends AppState{
 			FileInputStream fInStream = app.openFileInput("mpp");
 			ObjectInputStream inStream = new ObjectInputStream(fInStream);
 			// read in the saved menu thread
-			gameThread = (MenuThread) inStream.readObject();
+			menuThread = (MenuThread) inStream.readObject();
 			// close the input stream
 			inStream.close();
 
@@ -233,21 +233,21 @@ public class MenuState extends AppState{
 		
 
 		PaperPlaneX app = PaperPlaneX.paperplane;
-		if (gameThread != null) {
+		if (menuThread != null) {
 			DisplayMetrics dm = new DisplayMetrics();
 			PaperPlaneX.paperplane.getWindowManager().getDefaultDisplay()
 					.getMetrics(dm);
-			gameThread.metrics = dm;
-			gameThread.changeConfig();
+			menuThread.metrics = dm;
+			menuThread.changeConfig();
 		}
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		
 		PaperPlaneX app = PaperPlaneX.paperplane;
-		synchronized (gameThread) {
+		synchronized (menuThread) {
 
-			gameThread.pausing = false;
+			menuThread.pausing = false;
 		}
 		SharedPreferences.Editor editor;
 		SharedPreferences pref = app.getSharedPreferences(
@@ -304,42 +304,42 @@ public class MenuState extends AppState{
 	}
 
 	public void onOptionsMenuClosed(Menu menu) {
-		synchronized (gameThread) {
-			gameThread.pausing = false;
+		synchronized (menuThread) {
+			menuThread.pausing = false;
 		}
 	}
 
 	public void onMenuOpened(int menuint, Menu menu) {
-		synchronized (gameThread) {
-			gameThread.pausing = true;
+		synchronized (menuThread) {
+			menuThread.pausing = true;
 		}
 	}
 
 	public void onResume() {
-		if (gameThread != null) {
-			gameThread.pausing = false;
+		if (menuThread != null) {
+			menuThread.pausing = false;
 		}
 	}
 
 	public void onPause() {
-		if (gameThread != null) {
-			gameThread.pausing = true;
+		if (menuThread != null) {
+			menuThread.pausing = true;
 		}
 	}
 
 	/**
-	 * Down, move, up, cancel and outside all reach frogJump; other actions are not passed on.
+	 * Down, move, up, cancel and outside all reach handleTouch; other actions are not passed on.
 	 */
 	public void onTouchEvent(MotionEvent event) {
-		synchronized (gameThread) {
+		synchronized (menuThread) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN
 					|| event.getAction() == MotionEvent.ACTION_MOVE) {
-				gameThread.frogJump(event);
+				menuThread.handleTouch(event);
 			}
 			if (event.getAction() == MotionEvent.ACTION_CANCEL
 					|| event.getAction() == MotionEvent.ACTION_UP
 					|| event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-				gameThread.frogJump(event);
+				menuThread.handleTouch(event);
 			}
 			try {
 				this.wait();

@@ -24,13 +24,13 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Renders the level-select menu: a backdrop, one card per level, selector markers, difficulty
- * buttons with medals for the selected level, and a 2D overlay. All state is read from gameThread,
+ * buttons with medals for the selected level, and a 2D overlay. All state is read from menuThread,
  * which must be set before the first frame.
  */
 public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer{
 
 	public static GLGameRenderer self;
-	public MenuThread gameThread;
+	public MenuThread menuThread;
 	public ActorBlock workingBlock;
 	public Effect workingEffect;
 	public Mesh workingMesh;
@@ -74,14 +74,14 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 		gl.glPushMatrix();
 		swipe.x = 430;
 		swipe.y = 40;
-		if(gameThread.mode=="start")
+		if(menuThread.mode=="start")
 		{
 			swipe.textref =R.drawable.swipe2;
 
 		}else{
 			swipe.textref =R.drawable.swipe;
 		}
-		if(gameThread.mode!="startLevel")
+		if(menuThread.mode!="startLevel")
 			swipe.draw(gl, this);
 
 		gl.glPopMatrix();
@@ -94,13 +94,13 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 		// The upsell shows only before any action this session, outside start mode, and while the
 		// Facebook flag is unset. It shows the rate variant until the game is rated and the plain
 		// one after.
-		if(!gameThread.actionThisSession)
+		if(!menuThread.actionThisSession)
 		{
-			if(gameThread.mode!="start" && !showRated &&  !showFacebook)
+			if(menuThread.mode!="start" && !showRated &&  !showFacebook)
 			{
 				fpupsell.textref =R.drawable.fpupsellrate;
 				fpupsell.draw(gl, this);
-			}else if(gameThread.mode!="start" && showRated &&  !showFacebook){
+			}else if(menuThread.mode!="start" && showRated &&  !showFacebook){
 				fpupsell.textref =R.drawable.fpupsell;
 				fpupsell.draw(gl, this);
 			}
@@ -111,13 +111,13 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 		// The mask fades with maskScale. It is opaque below 0.5, then alpha is 1 - s/20, so 10
 		// gives 0.5. From 20 on it is not drawn.
-		if (gameThread.maskScale < 20.0f) {
-			if (gameThread.maskScale < .5f) {
+		if (menuThread.maskScale < 20.0f) {
+			if (menuThread.maskScale < .5f) {
 				mask.rgba[3] = 1.0f;
 
 			} else {
 
-				mask.rgba[3] = 1.0f - (gameThread.maskScale / 20.0f);
+				mask.rgba[3] = 1.0f - (menuThread.maskScale / 20.0f);
 			}
 
 			mask.x = 240;
@@ -164,7 +164,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 		// Holds the menu thread's monitor for the whole frame, so its mode, camera and alpha
 		// fields are read under the lock used by code that synchronizes on it.
-		synchronized (gameThread) {
+		synchronized (menuThread) {
 
 			try {
 				wait();
@@ -182,9 +182,9 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 			// The camera is copied once per frame, so gluLookAt and the light position use the
 			// same values.
-			cx = gameThread.cx;
-			cz = gameThread.cz;
-			cy = gameThread.cy;
+			cx = menuThread.cx;
+			cz = menuThread.cz;
+			cy = menuThread.cy;
 			gl.glDisable(GL10.GL_DEPTH_TEST);
 			gl.glDisable(GL10.GL_LIGHTING);
 
@@ -195,7 +195,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 			sky.y = (0);
 			sky.z = (-24);	 
 			
-			if(gameThread.mode=="start")
+			if(menuThread.mode=="start")
 				sky.rgba[3] =(.5f);
 			else
 				sky.rgba[3] =(1);
@@ -231,13 +231,13 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 			// Holds the levels lock for both passes, so code that also locks it cannot change the
 			// list between size() and get().
-			synchronized (gameThread.levels) {
+			synchronized (menuThread.levels) {
 
 
 
 
-				for (int x = 0; x < gameThread.levels.size(); x++) {
-					workingInfo = gameThread.levels.get(x);
+				for (int x = 0; x < menuThread.levels.size(); x++) {
+					workingInfo = menuThread.levels.get(x);
 					gl.glPushMatrix();
 
 					info.ry = workingInfo.ry;
@@ -246,7 +246,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 					info.x = workingInfo.x*(1+(workingInfo.markerAlpha*.185f));
 					info.y = workingInfo.y;
 					info.z =workingInfo.z*(1+(workingInfo.markerAlpha*.185f));				
-					if(gameThread.mode!="start")
+					if(menuThread.mode!="start")
 						info.rgba[3] =(1);
 					else
 						info.rgba[3] =(.5f);
@@ -258,8 +258,8 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 				// Selectors get a second pass so they draw after every card. Lighting is off, so
 				// their look depends only on markerAlpha.
-				for (int x = 0; x < gameThread.levels.size(); x++) {
-					workingInfo = gameThread.levels.get(x);
+				for (int x = 0; x < menuThread.levels.size(); x++) {
+					workingInfo = menuThread.levels.get(x);
 					if (workingInfo.markerAlpha > 0) {
 
 
@@ -294,21 +294,21 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 				}
 				
 				// The whole button block is skipped once all four alphas reach 0.
-				if( gameThread.but2alpha>0||	gameThread.but3alpha>0||	gameThread.but4alpha>0||gameThread.but1alpha>0) 
+				if( menuThread.but2alpha>0||	menuThread.but3alpha>0||	menuThread.but4alpha>0||menuThread.but1alpha>0) 
 				{
 					gl.glDisable(GL10.GL_LIGHTING);
 
-				if(gameThread.mode=="start") {
+				if(menuThread.mode=="start") {
 					gl.glPushMatrix();
 
-					workingInfo = gameThread.getSelectedLevelInfo();
+					workingInfo = menuThread.getSelectedLevelInfo();
 					infoButton.x = workingInfo.mx*1.4f;
 					infoButton.y = -.05f;
 					infoButton.z = workingInfo.mz*1.4f;	
 					infoButton.xscale = 2.0f;
 					infoButton.yscale = 8.0f;
 					infoButton.textref =R.drawable.selectlevel;
-					infoButton.rgba[3] = gameThread.but1alpha;
+					infoButton.rgba[3] = menuThread.but1alpha;
 					infoButton.draw(gl,this);
 
 					gl.glPopMatrix();
@@ -320,7 +320,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 				infoButton.yscale = -1.0f;
 			
 
-				workingInfo = gameThread.getSelectedLevelInfo();
+				workingInfo = menuThread.getSelectedLevelInfo();
 				gl.glPushMatrix();
 
 				infoButton.ry = workingInfo.ry;
@@ -375,7 +375,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 
 				infoButton.textref =(textReference);
-				infoButton.rgba[3] =(gameThread.but4alpha);
+				infoButton.rgba[3] =(menuThread.but4alpha);
 
 
 				infoButton.draw(gl, this);
@@ -385,7 +385,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 				gl.glPushMatrix();
 				// startDifficulty 0 to 3 selects easy, medium, hard or full-on, and only the
 				// matching row gets the highlight.
-				if(gameThread.startDifficulty==3)
+				if(menuThread.startDifficulty==3)
 				{
 					infoButton.textref =(R.drawable.button_selected);
 
@@ -429,7 +429,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 						break;
 					}
 
-					infoMedal.rgba[3] =(gameThread.but4alpha);
+					infoMedal.rgba[3] =(menuThread.but4alpha);
 					infoMedal.draw(gl,this);
 
 					gl.glPopMatrix();
@@ -483,7 +483,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 				}
 				
 				infoButton.textref =(textReference);
-				infoButton.rgba[3] =(gameThread.but3alpha);
+				infoButton.rgba[3] =(menuThread.but3alpha);
 
 
 				infoButton.draw(gl, this);
@@ -491,7 +491,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 				gl.glPopMatrix();
 				gl.glPushMatrix();
-				if(gameThread.startDifficulty==2)
+				if(menuThread.startDifficulty==2)
 				{
 					infoButton.textref =(R.drawable.button_selected);
 
@@ -529,7 +529,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 					default:
 						break;
 					}
-					infoMedal.rgba[3] =(gameThread.but3alpha);
+					infoMedal.rgba[3] =(menuThread.but3alpha);
 					infoMedal.draw(gl,this);
 
 					gl.glPopMatrix();
@@ -537,7 +537,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 				
 				gl.glPushMatrix();
-				workingInfo = gameThread.getSelectedLevelInfo();
+				workingInfo = menuThread.getSelectedLevelInfo();
 
 				infoButton.ry = workingInfo.ry;
 				infoButton.y = .4f;
@@ -584,7 +584,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 				}
 
 				infoButton.textref =(textReference);
-				infoButton.rgba[3] =(gameThread.but2alpha);
+				infoButton.rgba[3] =(menuThread.but2alpha);
 
 
 				infoButton.draw(gl, this);
@@ -592,7 +592,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 
 				gl.glPopMatrix();
 				gl.glPushMatrix();
-				if(gameThread.startDifficulty==1)
+				if(menuThread.startDifficulty==1)
 				{
 					infoButton.textref =(R.drawable.button_selected);
 
@@ -629,14 +629,14 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 					default:
 						break;
 					}
-					infoMedal.rgba[3] =(gameThread.but2alpha);
+					infoMedal.rgba[3] =(menuThread.but2alpha);
 					infoMedal.draw(gl,this);
 
 					gl.glPopMatrix();
 				}
 
 				gl.glPushMatrix();
-				workingInfo = gameThread.getSelectedLevelInfo();
+				workingInfo = menuThread.getSelectedLevelInfo();
 
 				infoButton.ry = workingInfo.ry;
 				infoButton.y = 1.2f;
@@ -683,13 +683,13 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 				}
 
 				infoButton.textref =(textReference);
-				infoButton.rgba[3] =(gameThread.but1alpha);
+				infoButton.rgba[3] =(menuThread.but1alpha);
 				infoButton.draw(gl, this);
 
 
 				gl.glPopMatrix();
 				gl.glPushMatrix();
-				if(gameThread.startDifficulty==0)
+				if(menuThread.startDifficulty==0)
 				{
 					infoButton.textref =(R.drawable.button_selected);
 
@@ -725,7 +725,7 @@ public class GLMenuRenderer extends GLRenderer implements GLSurfaceView.Renderer
 					default:
 						break;
 					}
-					infoMedal.rgba[3] =(gameThread.but1alpha);
+					infoMedal.rgba[3] =(menuThread.but1alpha);
 					infoMedal.draw(gl,this);
 
 					gl.glPopMatrix();

@@ -118,12 +118,12 @@ public class ActorPlane extends Actor {
         // Caps the speed at 0.5 and keeps the direction. For example, (0.6, 0.8) has length 1 and
         // becomes (0.3, 0.4).
         double angle = Math.atan2(ys, xs);
-        double parr = mainRef.getDistance(xs, ys);
-        if (parr > 0.5f) {
-            parr = 0.5f;
+        double speed = mainRef.getDistance(xs, ys);
+        if (speed > 0.5f) {
+            speed = 0.5f;
         }
-        xs = (float) (Math.cos(angle) * parr);
-        ys = (float) (Math.sin(angle) * parr);
+        xs = (float) (Math.cos(angle) * speed);
+        ys = (float) (Math.sin(angle) * speed);
 
         if (rz < -90) {
             rz = -90;

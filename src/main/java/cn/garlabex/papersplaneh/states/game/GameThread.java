@@ -142,7 +142,7 @@ public class GameThread extends Thread implements Serializable{
 	private transient float yold = 0;
 	public boolean isHighVer = false;
 
-	private void updateTV(float px,float py,float pz) {
+	private void updateTilt(float px,float py,float pz) {
 		apc_x = px;
 		apc_y = py;
 		apc_z = pz;
@@ -236,7 +236,7 @@ public class GameThread extends Thread implements Serializable{
 		gameOverMilesFlown = milesFlown;
 		gameOverScore = score;
 
-		// Completes the gotControl handshake: frogJump clears the flag, and the next tick wakes
+		// Completes the gotControl handshake: handleTouch clears the flag, and the next tick wakes
 		// whatever waits on the main object.
 		if (!gotControl) {
 			synchronized (PaperPlaneX.paperplane) {
@@ -883,9 +883,9 @@ public class GameThread extends Thread implements Serializable{
 
 			// collision map
 			map = new Vector[40][40];
-			for (int i3 = 0; i3 < 40; i3++) {
-				for (int i4 = 0; i4 < 40; i4++) {
-					map[i3][i4] = new Vector(0);
+			for (int i = 0; i < 40; i++) {
+				for (int j = 0; j < 40; j++) {
+					map[i][j] = new Vector(0);
 
 				}
 			}
@@ -911,13 +911,13 @@ public class GameThread extends Thread implements Serializable{
 
 	}
 
-	public void frogJump(MotionEvent e1) {
+	public void handleTouch(MotionEvent event) {
 
 		// Touches are scaled to the 480x320 base layout. The bottom-right 70x60 corner
 		// recalibrates the tilt, and on game over the bottom 80 rows split into play again (left)
 		// and main menu (right).
-		float px = e1.getX() / scaleRatioX;
-		float py = e1.getY() / scaleRatioY;
+		float px = event.getX() / scaleRatioX;
+		float py = event.getY() / scaleRatioY;
 
 		if (pressLockTimer <= 0) {
 			// Ignores further taps for 50 ticks, about one second at the target rate.
@@ -1068,7 +1068,7 @@ public class GameThread extends Thread implements Serializable{
 
 					// Readings are dropped until the app has a state.
 					if(PaperPlaneX.paperplane != null && PaperPlaneX.paperplane.appState != null) {
-						updateTV(event.values[0], event.values[1], event.values[2]);
+						updateTilt(event.values[0], event.values[1], event.values[2]);
 					}
 				}
 			};

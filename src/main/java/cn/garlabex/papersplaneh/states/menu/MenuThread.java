@@ -87,7 +87,7 @@ public void changeConfig()
 
 public void doDraw()
 {
-	// A press cooldown counted in frames. While it is above zero, frogJump ignores button taps.
+	// A press cooldown counted in frames. While it is above zero, handleTouch ignores button taps.
 	if (timeSinceLastTouch > 0) timeSinceLastTouch--;
 	if (!pausing)
 	{
@@ -350,7 +350,7 @@ cryTo = ty * selection;
 levels.get(selection+2).setMarker(true);
 
 }
-public void frogJump(MotionEvent me)
+public void handleTouch(MotionEvent me)
 {
 	float x = me.getX() / scaleRatioX;
 	float y = me.getY() / scaleRatioY;
