@@ -22,7 +22,7 @@ class ButtonClickListener implements View.OnClickListener
 
     public void onClick(View view)
     {
-        switch(((Integer)view.getTag()).intValue())
+        switch((Integer) view.getTag())
         {
         default:
             break;

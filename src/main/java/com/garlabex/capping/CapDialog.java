@@ -54,7 +54,7 @@ public class CapDialog implements CapStateListener, CappingCallback
     {
         DownloadListener listener = new DownloadListener(activity, info, uiHandler);
         DownloadTask iconTask = new DownloadTask(info.iconUrl, CapUtil.getFile(activity, CapStrings.ICON_FILE, info.id), 0);
-        iconTask.setTag(Integer.valueOf(-1));
+        iconTask.setTag(-1);
         Downloader.start(activity, iconTask, listener);
         String screenshotUrls[] = CapUtil.split(info.screenshotUrls, ";");
         if(screenshotUrls != null)
@@ -62,7 +62,7 @@ public class CapDialog implements CapStateListener, CappingCallback
         for(int i = 0; i < blockCount; i++)
         {
             DownloadTask screenshotTask = new DownloadTask(screenshotUrls[i], CapUtil.getFile(activity, i + CapStrings.SCREENSHOT_FILE, info.id), 0);
-            screenshotTask.setTag(Integer.valueOf(i));
+            screenshotTask.setTag(i);
             Downloader.start(activity, screenshotTask, listener);
         }
 
@@ -123,7 +123,7 @@ public class CapDialog implements CapStateListener, CappingCallback
         capView.setCategory(capItem.category);
         capView.setDescription(capItem.description);
         capView.setRating((float) capItem.rating);
-        capView.setDownloadCount((new Random()).nextInt(100000) + 200000);
+        capView.setDownloadCount(new Random().nextInt(100000) + 200000);
         capView.setButtonListener(clickListener);
     }
 

@@ -47,7 +47,7 @@ class LoadPicturesThread extends Thread
                         for(int n = 0; n < urls.length; n++)
                         {
                             DownloadTask task = new DownloadTask(urls[n], CapUtil.getFile(owner.context, CapUtil.getPictureFileName(urls[n]), info.id), 0);
-                            task.setTag(Integer.valueOf(0));
+                            task.setTag(0);
                             DownloadListener listener = new DownloadListener(owner.context, info, owner.handler);
                             Downloader.start(owner.context, task, listener);
                         }

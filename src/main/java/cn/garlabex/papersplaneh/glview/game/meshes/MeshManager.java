@@ -297,7 +297,7 @@ public class MeshManager
      * Runs each time the GL surface is created. Texture names from an earlier context do not carry
      * over to a new one, so the old registry is dropped before loadTextures rebuilds it.
      */
-    public void onSurfaceCreated(GL10 gl, EGLConfig arg1, GameThread game)
+    public void onSurfaceCreated(GL10 gl, EGLConfig config, GameThread game)
     {
         if(this.textures != null)
         {
