@@ -123,7 +123,7 @@ public class GLTextures {
 		for(texIndex = 0; texIndex < textureFiles.length; texIndex++) {
 			Bitmap bmp = BitmapFactory.decodeResource(PaperPlaneX.paperplane.getResources(), textureFiles[texIndex], opts);
 			// setTexture looks up the slot in textures through this map.
-			textureMap.put(new Integer(textureFiles[texIndex]), new Integer(texIndex));
+			textureMap.put(textureFiles[texIndex], texIndex);
 			int tex = textures[texIndex];
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, tex);
 			gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
@@ -177,7 +177,7 @@ public class GLTextures {
 		
 		try{
 			// An id that was never added gives a null entry, which is caught the same way.
-			int intValue = textureMap.get(new Integer(imageId)).intValue();
+			int intValue = textureMap.get(imageId);
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[intValue]);
 			gl.glGetError();
 		}catch (Exception e){ gl.glGetError(); System.out.println(e); }
